@@ -277,15 +277,15 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
                     // background URL.
                     if (request_id == 1) {
                         head_url = "";
-                        head_url = "http://files.example" + msgBean.getData().getSrc();
+                        head_url = getString(R.string.server_url) + msgBean.getData().getSrc();
                     } else if (request_id == 2) {
                         bg_url = "";
-                        bg_url = "http://files.example" + msgBean.getData().getSrc();
+                        bg_url = getString(R.string.server_url) + msgBean.getData().getSrc();
                     }
                     /***********调用一次用户信息更新**************/
                     UpdateMemberMsg();
 
-                    setUI("http://files.example" + msgBean.getData().getSrc(), request_id);
+                    setUI(getString(R.string.server_url) + msgBean.getData().getSrc(), request_id);
                 }
             }
 

@@ -191,7 +191,7 @@ public class PayJifenChongZhiActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess() {
                 Toast.makeText(PayJifenChongZhiActivity.this.getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(getApplicationContext(), ChongZhiSuccessActivity.class));
+                startActivity(new Intent(getApplicationContext(), PaySuccessActivity.class));
                 // On success the confirmation screen opens and this one closes, so Back does not
                 // return to the payment form.
                 finishActivity();
@@ -241,7 +241,7 @@ public class PayJifenChongZhiActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess() {
                 Toast.makeText(PayJifenChongZhiActivity.this.getApplication(), "支付成功", Toast.LENGTH_SHORT).show();
-                startActivity(new Intent(getApplicationContext(), ChongZhiSuccessActivity.class));
+                startActivity(new Intent(getApplicationContext(), PaySuccessActivity.class));
                 finishActivity();
             }
 

@@ -109,7 +109,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.edt_music_name)
     EditText edt_music_name;
-    @BindView(R.id.sy_recycle)
+    @BindView(R.id.recyclerView)
     RecyclerView sy_recycle;
     @BindView(R.id.hint)
     HintLayout hint;
@@ -356,7 +356,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(JSON, result);
         Request request = new Request.Builder()
-                .url("http://music-api.example/api/user_song/addSonglistSong")
+                .url(getString(R.string.server_url) + "/api/user_song/addSonglistSong")
                 .post(body)
                 .build();
         OkHttpClient okHttpClient = new OkHttpClient();

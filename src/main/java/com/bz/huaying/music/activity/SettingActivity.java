@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 break;
             case R.id.rel_update_pwd:
-                goToActivity(UpdatePwdActivity.class);
+                goToActivity(ForgetPwdActivity.class);
                 break;
             case R.id.rel_unregistered:
                 intent = new Intent(getApplicationContext(), UnregisteredActivity.class);

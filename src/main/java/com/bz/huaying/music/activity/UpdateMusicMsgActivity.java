@@ -137,7 +137,7 @@ public class UpdateMusicMsgActivity extends BaseActivity implements View.OnClick
                 ImageBean imageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ImageBean.class);
                 if (imageBean.getCode() == 0) {
                     ge_cover = imageBean.getData().getSrc();
-                    setUI("http://images.example" + imageBean.getData().getSrc(), requestCode);
+                    setUI(getString(R.string.server_url) + imageBean.getData().getSrc(), requestCode);
                 }
             }
         });

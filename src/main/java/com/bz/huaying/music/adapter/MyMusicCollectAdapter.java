@@ -92,7 +92,7 @@ public class MyMusicCollectAdapter extends BaseQuickAdapter<MyMusicBean.DataBean
         // absolute_url is appended directly to the host, so it must begin with "/". Params are
         // merged into a BaseParamMap and always sent as multipart. The request is tagged with this
         // adapter, so it can be cancelled through OkGo by that tag.
-        String mHttpUrl = "https://music-api.example" + absolute_url;
+        String mHttpUrl = mContext.getString(R.string.server_url) + absolute_url;
         BaseParamMap baseParams = new BaseParamMap();
         baseParams.putAll(params);
         OkLogger.e("参数:" + new Gson().toJson(baseParams));

@@ -838,7 +838,7 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
         BaseParamMap baseParamMap = new BaseParamMap();
         baseParamMap.putAll(params);
         OkLogger.e("postData 参数:" + new Gson().toJson(baseParamMap));
-        PostRequest<T> post = OkGo.<T>post("https://api.example" + url);
+        PostRequest<T> post = OkGo.<T>post(HPApplication.getContext().getString(R.string.server_url) + url);
         PostRequest<T> multipart = post.tag(((SongerVideoAdapter.this))).isMultipart(true);
         multipart.getParams().put(baseParamMap);
         multipart.execute(callback);

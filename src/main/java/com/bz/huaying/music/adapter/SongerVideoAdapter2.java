@@ -505,7 +505,7 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
         params.putAll(datas);
         OkLogger.e("postData 参数:" + new Gson().toJson(params));
         // tag(this) ties the request to this adapter, so OkGo can cancel it by that tag.
-        PostRequest<T> postRequest = OkGo.<T>post("http://app.example" + method).tag(this)
+        PostRequest<T> postRequest = OkGo.<T>post(HPApplication.getContext().getString(R.string.server_url) + method).tag(this)
                 .isMultipart(true);
         postRequest.getParams().put(params);
         postRequest.execute(callback);

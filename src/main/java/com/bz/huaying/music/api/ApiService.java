@@ -1,5 +1,7 @@
 package com.bz.huaying.music.api;
 
+import com.bz.huaying.music.R;
+import com.bz.huaying.music.application.HPApplication;
 import com.bz.huaying.music.bean.BannerBean;
 import com.bz.huaying.music.bean.LikeListBean;
 import com.bz.huaying.music.bean.LoginBean;
@@ -17,7 +19,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 public interface ApiService {
-    String BASE_URL="http://youlocalhost/";
+    String BASE_URL= HPApplication.getInstance().getString(R.string.server_url) + "/";
 
     /**
      * 推荐歌单

@@ -102,7 +102,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
     List<URL> bannerImageList = new ArrayList<>();
     @BindView(R.id.rv_recommend_playlist)
     RecyclerView rvRecommendPlayList;
-    @BindView(R.id.banner)
+    @BindView(R.id.wow_banner)
     BGABanner banner;
     @BindView(R.id.rv_recycler_active)
     RecyclerView rv_recycler_active;

@@ -182,10 +182,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(new Intent(getBaseActivity(), RememberActivity.class));
                 break;
             case R.id.rel_about_us:
-                WebViewActivity.forward(getContext(), "关于我们", "http://site.example/app/music/articles/content/about_us");
+                WebViewActivity.forward(getContext(), "关于我们", getString(R.string.server_url) + "/app/music/articles/content/about_us");
                 break;
             case R.id.rel_call_us:
-                WebViewActivity.forward(getContext(), "联系我们", "http://site.example/app/music/articles/content/contact_us");
+                WebViewActivity.forward(getContext(), "联系我们", getString(R.string.server_url) + "/app/music/articles/content/contact_us");
                 break;
             case R.id.img_header:
                 startActivity(new Intent(getBaseActivity(), MyIndexActivity.class));

@@ -503,7 +503,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
         MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(JSON, content);
         // Goes through a full URL and a new OkHttpClient rather than postData.
-        Request request = new Request.Builder().url("https://music-api.example/api/user_song/addSonglistSong").post(body).build();
+        Request request = new Request.Builder().url(getString(R.string.server_url) + "/api/user_song/addSonglistSong").post(body).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {

@@ -459,7 +459,7 @@ public class SongerListFragment extends BaseFragment implements View.OnClickList
 
         // 创建请求
         Request request = new Request.Builder()
-                .url("http://music-api.example/api/user_song/addSonglistSong")
+                .url(getString(R.string.server_url) + "/api/user_song/addSonglistSong")
                 .post(requestBody)
                 .build();
         Call call1 = okHttpClient.newCall(request);

@@ -40,43 +40,43 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 /**
  * Album page: shows either the song list or the album info panel for the album id in "attrid",
  * chosen by the "name" argument, plus a per-song menu and an add-to-playlist dialog.
  */
 public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener, View.OnClickListener {
-    @Bind(R.id.rv_zjrecommend)
+    @BindView(R.id.rv_zjrecommend)
     RecyclerView rv_zjrecommend;
-    @Bind(R.id.lin_zj_songs)
+    @BindView(R.id.lin_zj_songs)
     LinearLayout lin_zj_songs;
 
-    @Bind(R.id.lin_zj_msg)
+    @BindView(R.id.lin_zj_msg)
     LinearLayout lin_zj_msg;
 
-    @Bind(R.id.text_zj_name)
+    @BindView(R.id.text_zj_name)
     TextView text_zj_name;
 
-    @Bind(R.id.text_zj_yy)
+    @BindView(R.id.text_zj_yy)
     TextView text_zj_yy;
 
-    @Bind(R.id.text_zj_time)
+    @BindView(R.id.text_zj_time)
     TextView text_zj_time;
 
-    @Bind(R.id.text_zj_company)
+    @BindView(R.id.text_zj_company)
     TextView text_zj_company;
 
-    @Bind(R.id.text_msg_content)
+    @BindView(R.id.text_msg_content)
     TextView text_msg_content;
 
-    @Bind(R.id.text_all_num)
+    @BindView(R.id.text_all_num)
     TextView text_all_num;
 
-    @Bind(R.id.rl_playall)
+    @BindView(R.id.rl_playall)
     RelativeLayout rl_playall;
 
-    @Bind(R.id.lin_collect)
+    @BindView(R.id.lin_collect)
     LinearLayout lin_collect;
 
     int width;

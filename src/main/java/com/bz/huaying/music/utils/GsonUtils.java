@@ -1,0 +1,7 @@
+package com.bz.huaying.music.utils;
+
+/**
+ * 应用内的 Gson 工具，与 lmlibrary 的相同
+ */
+public class GsonUtils extends com.lmlibrary.utils.GsonUtils {
+}
