@@ -1,0 +1,15 @@
+package com.bz.huaying.music.bean;
+
+public class CodeBean {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

@@ -1,0 +1,117 @@
+package com.bz.huaying.music.bean;
+
+import java.util.List;
+
+public class DianTaiDetailBean {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private InfoBean info;
+
+        public InfoBean getInfo() {
+            return info;
+        }
+
+        public static class InfoBean {
+
+            private UserInfoBean user_info;
+            private String intro;
+            private List<CommentBean> comment;
+            private List<SongsBean> songs;
+
+            public UserInfoBean getUser_info() {
+                return user_info;
+            }
+
+            public String getIntro() {
+                return intro;
+            }
+
+            public List<CommentBean> getComment() {
+                return comment;
+            }
+
+            public List<SongsBean> getSongs() {
+                return songs;
+            }
+
+            public static class UserInfoBean {
+
+                private String headurl;
+                private String nick_name;
+
+                public String getHeadurl() {
+                    return headurl;
+                }
+
+                public String getNick_name() {
+                    return nick_name;
+                }
+            }
+
+            public static class CommentBean {
+
+                private UserInfoBean user_info;
+                private String content;
+                private String create_time;
+
+                public UserInfoBean getUser_info() {
+                    return user_info;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public String getCreate_time() {
+                    return create_time;
+                }
+            }
+
+            public static class SongsBean {
+
+                private int id;
+                private String name;
+                private String singers_name;
+                private String singer_ids;
+                private String cover;
+                private String comment_num;
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getSingers_name() {
+                    return singers_name;
+                }
+
+                public String getSinger_ids() {
+                    return singer_ids;
+                }
+
+                public String getCover() {
+                    return cover;
+                }
+
+                public String getComment_num() {
+                    return comment_num;
+                }
+            }
+        }
+    }
+}

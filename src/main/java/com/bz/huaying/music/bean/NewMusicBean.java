@@ -1,0 +1,45 @@
+package com.bz.huaying.music.bean;
+
+import java.util.List;
+
+public class NewMusicBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private int id;
+            private String name;
+            private String singers_name;
+            private String cover;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getSingers_name() {
+                return singers_name;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.bz.huaying.music.bean;
+
+import java.util.List;
+
+public class ZhuanJiDetailBean {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String name;
+        private String cover;
+        private String lang;
+        private String company;
+        private String create_time;
+        private String intro;
+        private List<SongsBean> songs;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public String getLang() {
+            return lang;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getIntro() {
+            return intro;
+        }
+
+        public List<SongsBean> getSongs() {
+            return songs;
+        }
+
+        public static class SongsBean {
+
+            private int id;
+            private String name;
+            private String singers_name;
+            private String singer_ids;
+            private List<SingersBean> singers;
+            private String cover;
+            private String comment_num;
+            private int all_time;
+            private String link;
+            private String lyric_content;
+            private boolean isselected;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getSingers_name() {
+                return singers_name;
+            }
+
+            public String getSinger_ids() {
+                return singer_ids;
+            }
+
+            public List<SingersBean> getSingers() {
+                return singers;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getComment_num() {
+                return comment_num;
+            }
+
+            public int getAll_time() {
+                return all_time;
+            }
+
+            public String getLink() {
+                return link;
+            }
+
+            public String getLyric_content() {
+                return lyric_content;
+            }
+
+            public boolean isIsselected() {
+                return isselected;
+            }
+
+            public static class SingersBean {
+
+                private String headurl;
+
+                public String getHeadurl() {
+                    return headurl;
+                }
+            }
+        }
+    }
+}
