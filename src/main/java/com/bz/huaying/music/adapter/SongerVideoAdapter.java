@@ -356,6 +356,7 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
         } else if (bottomPosition2 != -1 && bottomPosition2 != bottomPosition) {
             VideoBean.DataBean.ListBean item = getItem(bottomPosition2);
             VideoViewContainer bottomContainer2 = mSparseArray.get(bottomPosition2);
+            if (bottomContainer2 == null) { scrollPausePlay(); return; }
             LogUtil.e(TAG, "--bottomContainer2-hasPlayView---" + bottomContainer2.hasPlayView());
             int half = bottomContainer2.getLocation()[1];
             half = half - mTopHeight;
@@ -498,6 +499,7 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
 
         private VideoVh(View itemView) {
             super(itemView);
+            setAdapter(SongerVideoAdapter.this);
             mContainer = getView(R.id.container);
             mVideoGroup = getView(R.id.video_group);
             mVideoViewContainer = getView(R.id.playViewContainer);
@@ -612,6 +614,7 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
                         .transform(new GlideRoundTransform(10));
                 Glide.with(mContext).load(cover).apply(options).into(mIvCover);
                 addOnClickListener(R.id.img_more);
+                addOnClickListener(R.id.rel_video);
 
                 setText(R.id.text_info,dynamicBean.getTitle()+"");
                 setText(R.id.text_play_num,dynamicBean.getPlay_num()+"");
@@ -803,6 +806,7 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
 
         private AdVh(View itemView) {
             super(itemView);
+            setAdapter(SongerVideoAdapter.this);
             adView = getView(R.id.iv_listitem_express);
         }
 
