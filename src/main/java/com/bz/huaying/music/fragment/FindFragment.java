@@ -559,7 +559,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
             mGridView.setNumColumns(number_columns);
             mGridView.setAdapter(mAdapter);
             gridList.add(mGridView);
-            mGridView.setOnItemClickListener((parent, view, position, id) -> {
+            mGridView.setOnItemClickListener((parent, view, position, rowId) -> {
                // Turns the row on the selected pager page into an index in the source list. This
                // assumes item_grid_num rows per page, so the literal 3 must change if
                // item_grid_num changes. For example, row 1 on page 2 gives 1 + 2*3 = 7.
