@@ -8,18 +8,15 @@ import com.lmlibrary.base.BaseApplication;
 
 public class SpUtils {
 
-    private static SpUtils instance;
     private final SharedPreferences sp;
 
     private SpUtils(Context context) {
         sp = context.getSharedPreferences("lmlibrary_sp", Context.MODE_PRIVATE);
     }
 
-    public static synchronized SpUtils getInstance() {
-        if (instance == null) {
-            instance = new SpUtils(BaseApplication.getContext());
-        }
-        return instance;
+    /** The preferences of the running application (Android keeps them loaded once per process). */
+    public static SpUtils getInstance() {
+        return new SpUtils(BaseApplication.getContext());
     }
 
     /** Returns the stored value in the type of the default, or the default when none is stored. */
