@@ -77,8 +77,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    initPreferencesData();
-                    mAnimationHandler.postDelayed(mAnimationRunnable, mDelayTime);
+                    doSomeThing();
                 }
             }).start();
         }
@@ -205,8 +204,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        initPreferencesData();
-                        mAnimationHandler.postDelayed(mAnimationRunnable, mDelayTime);
+                        doSomeThing();
                     }
                 }).start();
             }
