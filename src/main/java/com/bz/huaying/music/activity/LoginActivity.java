@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
 
         //友盟登录
-        if (HPApplication.getInstance().isFrist()) {
+        if (!UMConfigure.getInitStatus()) {
             UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "android", UMConfigure.DEVICE_TYPE_PHONE, "");
             // 选用MobclickAgent.PageMode.AUTO模式，并且不调用统计SDK的手动页面统计方法
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
