@@ -60,6 +60,7 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initViews(Bundle savedInstanceState) {
         user_id = getIntent().getStringExtra("user_id");
+        type_id = getIntent().getStringExtra("type_id");
         // The listener receives the id of the newly checked button. pay_type becomes 1 for Alipay,
         // 2 for WeChat and 3 for points. The other two buttons are unchecked explicitly in each
         // branch.
@@ -93,6 +94,10 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
     TextView submit_pay;
     String user_id;
     /**
+     * The VIP plan chosen in RememberActivity.
+     */
+    String type_id;
+    /**
      * Both views are wired to this method by the generated binding class; other ids fall through
      * and do nothing.
      */
@@ -119,7 +124,7 @@ public class PayMoneyActivity extends BaseActivity implements View.OnClickListen
      */
     public void CreatePayOrder(){
         Map<String, String> param = new HashMap<>();
-        param.put("id",getUserId_2()+"");
+        param.put("id", "" + type_id);
         param.put("type","1");
         postData("/api/member/create_order", param, new StringCallbackDialog(this) {
             @Override

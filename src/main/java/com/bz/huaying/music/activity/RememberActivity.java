@@ -49,6 +49,10 @@ public class RememberActivity extends BaseActivity implements View.OnClickListen
      * it holds at tap time.
      */
     String user_id;
+    /**
+     * The chosen plan's id, sent by PayMoneyActivity as the order's id.
+     */
+    String type_id;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -89,7 +93,7 @@ public class RememberActivity extends BaseActivity implements View.OnClickListen
                 // Payment opens only when the agreement box is ticked. Otherwise a toast asks the
                 // user to read and accept it.
                 if (edit_checkbox.isChecked()) {
-                    startActivity(new Intent(getApplicationContext(), PayMoneyActivity.class).putExtra("user_id", user_id));
+                    startActivity(new Intent(getApplicationContext(), PayMoneyActivity.class).putExtra("user_id", user_id).putExtra("type_id", type_id));
                 } else {
                     ToastUtil.showTextToast(RememberActivity.this, "请先阅读并同意VIP服务协议");
                 }
@@ -144,8 +148,14 @@ public class RememberActivity extends BaseActivity implements View.OnClickListen
                     // The check position is set to 0 before the adapter is attached and the data
                     // is refreshed.
                     typePriceAdapter.setCheckposition(0);
+                    type_id = "" + listBeans.get(0).getId();
                     hgridview.setAdapter(typePriceAdapter);
                     typePriceAdapter.notifyDataSetChanged();
+                    hgridview.setOnItemClickListener((parent, view, position, id) -> {
+                        typePriceAdapter.setCheckposition(position);
+                        type_id = "" + listBeans.get(position).getId();
+                        typePriceAdapter.notifyDataSetChanged();
+                    });
                 }
             }
         });

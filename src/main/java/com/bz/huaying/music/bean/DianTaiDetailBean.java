@@ -25,8 +25,41 @@ public class DianTaiDetailBean {
 
         public static class InfoBean {
 
+            private String name;
+            private String cover;
+            private String cate_name;
+            private int collect_num;
+            private int is_collect;
             private UserInfoBean user_info;
             private String intro;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCover() {
+                return cover;
+            }
+
+            public String getCate_name() {
+                return cate_name;
+            }
+
+            public int getCollect_num() {
+                return collect_num;
+            }
+
+            public void setCollect_num(int collect_num) {
+                this.collect_num = collect_num;
+            }
+
+            public int getIs_collect() {
+                return is_collect;
+            }
+
+            public void setIs_collect(int is_collect) {
+                this.is_collect = is_collect;
+            }
             private List<CommentBean> comment;
             private List<SongsBean> songs;
 

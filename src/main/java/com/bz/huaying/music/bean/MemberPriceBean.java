@@ -25,9 +25,14 @@ public class MemberPriceBean {
 
         public static class ListBean {
 
+            private int id;
             private int month;
             private String price;
             private String old_price;
+
+            public int getId() {
+                return id;
+            }
 
             public int getMonth() {
                 return month;

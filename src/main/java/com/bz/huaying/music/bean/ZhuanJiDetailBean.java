@@ -18,6 +18,9 @@ public class ZhuanJiDetailBean {
     public static class DataBean {
 
         private String name;
+        private String singer_name;
+        private String type_name;
+        private int is_collect;
         private String cover;
         private String lang;
         private String company;
@@ -27,6 +30,18 @@ public class ZhuanJiDetailBean {
 
         public String getName() {
             return name;
+        }
+
+        public String getSinger_name() {
+            return singer_name;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public int getIs_collect() {
+            return is_collect;
         }
 
         public String getCover() {
@@ -109,6 +124,10 @@ public class ZhuanJiDetailBean {
 
             public boolean isIsselected() {
                 return isselected;
+            }
+
+            public void setIsselected(boolean isselected) {
+                this.isselected = isselected;
             }
 
             public static class SingersBean {

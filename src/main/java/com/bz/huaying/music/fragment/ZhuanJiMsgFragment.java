@@ -157,6 +157,8 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
                         text_zj_company.setText("" + zhuanJiDetailBean.getData().getCompany());
                         text_msg_content.setText("" + zhuanJiDetailBean.getData().getIntro());
                     }
+                    is_collect = zhuanJiDetailBean.getData().getIs_collect();
+                    text_shoucang.setText(is_collect == 1 ? "已收藏" : "收藏");
                     musicAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                         if (view.getId() == R.id.img_more_tuijian) {
                             // Kept for addPlayList, which looks the song up by this index in the
@@ -482,6 +484,12 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
         if (v.getId() == R.id.rl_playall) {
             //播放所有  addAllPlayList
             addAllPlayList();
+        } else if (v.getId() == R.id.lin_collect) {
+            if (is_collect == 1) {
+                CancleCollect(attr_id);
+            } else {
+                CollectSong(attr_id);
+            }
         }
     }
 
@@ -496,8 +504,8 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
     public void CollectSong(String content_id) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", content_id);
-        // Type "1" is the same value this fragment passes to SelectedCommentsActivity for a song.
-        map.put("type", "1");
+        // Type "2": an album.
+        map.put("type", "2");
         postData("/api/collect/addCollect", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
             public void onSuccess(Response<String> body) {
@@ -521,7 +529,7 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
     public void CancleCollect(String content_id) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", content_id);
-        map.put("type", "1");
+        map.put("type", "2");
         postData("/api/collect/offCollect", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
             public void onSuccess(Response<String> body) {
