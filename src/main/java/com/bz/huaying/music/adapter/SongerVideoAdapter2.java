@@ -109,6 +109,10 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (mInflater == null) {
+            mContext = parent.getContext();
+            mInflater = LayoutInflater.from(mContext);
+        }
         if(viewType==AD){
             return new AdVh(mInflater.inflate(R.layout.item_ad_video, parent, false));
         }else if(viewType==VIDEO) {
@@ -333,6 +337,10 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
                 // Falls back to the last completely visible row when neither of the first two
                 // positions is a registered video row.
                 VideoViewContainer bottomContainer2 = this.mSparseArray.get(visibleItemCount2);
+                if (bottomContainer2 == null) {
+                    scrollPausePlay();
+                    return;
+                }
                 LogUtil.e(TAG, "--bottomContainer2-hasPlayView---" + bottomContainer2.hasPlayView());
                 //顶部位置
                 int[] topPlayLocation = bottomContainer2.getLocation();
@@ -519,6 +527,7 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
         ImageView videoStart;
         private VideoVh(View itemView) {
             super(itemView);
+            setAdapter(SongerVideoAdapter2.this);
             // Every new VideoVh inflates a player and replaces mPlayView, so the adapter-wide
             // player is the one from the latest holder created.
             mPlayView = (VideoPlayView) LayoutInflater.from(mContext).inflate(R.layout.videoplay_view, null);
