@@ -12,11 +12,16 @@ import com.bz.huaying.music.R;
 import com.bz.huaying.music.View.AutofitViewPager;
 import com.bz.huaying.music.View.MyTabLayout;
 import com.bz.huaying.music.adapter.ZhuanJiFragmentAdapter;
+import com.bz.huaying.music.bean.TuiJianDetailBean;
 import com.bz.huaying.music.bean.ZhuanJiDetailBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.dialog.ChooseMusicDialog;
+import com.bz.huaying.music.libs.download.DownloadTask;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lmlibrary.utils.ToastUtils;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
@@ -117,7 +122,17 @@ public class ZhuanJiDetailActivity extends BaseActivity {
         }
     }
 
+    /**
+     * 下载专辑的全部歌曲
+     */
     private void download() {
-        // TODO engine download
+        Gson gson = new Gson();
+        List<TuiJianDetailBean.DataBean.InfoBean.SongsBean> songs = gson.fromJson(gson.toJson(album.getSongs()),
+                new TypeToken<List<TuiJianDetailBean.DataBean.InfoBean.SongsBean>>() {
+                }.getType());
+        for (TuiJianDetailBean.DataBean.InfoBean.SongsBean song : songs) {
+            DownloadTask.start(this, SongListActivity.toAudioInfo(song));
+        }
+        ToastUtils.showToast("开始下载" + songs.size() + "首歌曲");
     }
 }
