@@ -20,6 +20,7 @@ import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.model.AudioInfo;
 import com.bz.huaying.music.model.AudioMessage;
 import com.bz.huaying.music.net.model.HttpResult;
+import com.bz.huaying.music.song.mvp.view.SongActivity;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
 import com.bz.huaying.music.utils.MediaUtil;
@@ -351,7 +352,7 @@ public class NewSongsMoreActivity extends BaseActivity implements View.OnClickLi
                     play_intent.putExtra("com.zlm.hp.am.key", audioMessage);
                     play_intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                     sendBroadcast(play_intent);
-                    Intent intent=new Intent(getApplicationContext(), LrcActivity.class);
+                    Intent intent=new Intent(getApplicationContext(), SongActivity.class);
                     // Opens the lyrics screen with request code 0.
                     startActivityForResult(intent, 0);
 

@@ -29,6 +29,7 @@ import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.model.AudioInfo;
 import com.bz.huaying.music.model.AudioMessage;
 import com.bz.huaying.music.net.model.HttpResult;
+import com.bz.huaying.music.song.mvp.view.SongActivity;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
 import com.bz.huaying.music.utils.MediaUtil;
@@ -417,7 +418,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                         }.start();
                         // The lyrics screen opens at once, without waiting for the broadcast.
                         // overridePendingTransition(0, 0) turns off the transition animation.
-                        Intent intent = new Intent(SearchMusicActivity.this, LrcActivity.class);
+                        Intent intent = new Intent(SearchMusicActivity.this, SongActivity.class);
                         SearchMusicActivity.this.startActivityForResult(intent, 0);
                         SearchMusicActivity.this.overridePendingTransition(0, 0);
                     }

@@ -59,6 +59,7 @@ import com.bz.huaying.music.receiver.PhoneReceiver;
 import com.bz.huaying.music.receiver.SystemReceiver;
 import com.bz.huaying.music.service.AudioPlayerService;
 import com.bz.huaying.music.service.FloatService;
+import com.bz.huaying.music.song.mvp.view.SongActivity;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
 import com.bz.huaying.music.utils.MediaUtil;
@@ -425,7 +426,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                         intent.putExtra("com.zlm.hp.am.key", msg);
                         intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         sendBroadcast(intent);
-                        Intent i = new Intent(SearchResultActivity.this, LrcActivity.class);
+                        Intent i = new Intent(SearchResultActivity.this, SongActivity.class);
                         startActivityForResult(i, MAINTOLRCRESULTCODE);
                         SearchResultActivity.this.overridePendingTransition(0, 0);
                     }
@@ -760,7 +761,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                     animation.setDuration(150);
                     animation.setFillAfter(true);
                     mPlayerBarParentLinearLayout.startAnimation(animation);
-                    Intent i = new Intent(SearchResultActivity.this, LrcActivity.class);
+                    Intent i = new Intent(SearchResultActivity.this, SongActivity.class);
                     startActivityForResult(i, MAINTOLRCRESULTCODE);
                     SearchResultActivity.this.overridePendingTransition(0, 0);
                 }
@@ -968,6 +969,19 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mCheckServiceHandler.removeCallbacks(mCheckServiceRunnable);
+        mAudioBroadcastReceiver.unregisterReceiver(getApplicationContext());
+        mOnLineAudioReceiver.unregisterReceiver(getApplicationContext());
+        mSystemReceiver.unregisterReceiver(getApplicationContext());
+        mPhoneReceiver.unregisterReceiver(getApplicationContext());
+        mMobliePhoneReceiver.unregisterReceiver(getApplicationContext());
+        mFragmentReceiver.unregisterReceiver(getApplicationContext());
+        mLockLrcReceiver.unregisterReceiver(getApplicationContext());
+        super.onDestroy();
+    }
+
     /**
      * 下载消息处理
      */
@@ -1169,7 +1183,6 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             mPlayImageView.setVisibility(View.INVISIBLE);
 
             // 开始就播放进度条
-            mMusicSeekBar.setProgress((int) msg.getPlayProgress());
 
             if (msg != null) {
                 mMusicSeekBar.setProgress((int) msg.getPlayProgress());

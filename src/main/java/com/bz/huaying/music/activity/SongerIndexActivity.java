@@ -51,6 +51,7 @@ import com.bz.huaying.music.receiver.PhoneReceiver;
 import com.bz.huaying.music.receiver.SystemReceiver;
 import com.bz.huaying.music.service.AudioPlayerService;
 import com.bz.huaying.music.service.FloatService;
+import com.bz.huaying.music.song.mvp.view.SongActivity;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
 import com.bz.huaying.music.utils.ToastShowUtil;
@@ -576,7 +577,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
                         am.setDuration(150);//动画时间
                         am.setFillAfter(true);
                         mPlayerBarParentLinearLayout.startAnimation(am);
-                        Intent intent = new Intent(SongerIndexActivity.this, LrcActivity.class);
+                        Intent intent = new Intent(SongerIndexActivity.this, SongActivity.class);
                         startActivityForResult(intent, MAINTOLRCRESULTCODE);
                         overridePendingTransition(0, 0);
                     }
@@ -810,6 +811,19 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
     }
 
 
+    @Override
+    protected void onDestroy() {
+        mCheckServiceHandler.removeCallbacks(mCheckServiceRunnable);
+        mAudioBroadcastReceiver.unregisterReceiver(getApplicationContext());
+        mOnLineAudioReceiver.unregisterReceiver(getApplicationContext());
+        mSystemReceiver.unregisterReceiver(getApplicationContext());
+        mPhoneReceiver.unregisterReceiver(getApplicationContext());
+        mMobliePhoneReceiver.unregisterReceiver(getApplicationContext());
+        mFragmentReceiver.unregisterReceiver(getApplicationContext());
+        mLockLrcReceiver.unregisterReceiver(getApplicationContext());
+        super.onDestroy();
+    }
+
     private void doNetMusicReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (action.equals(OnLineAudioReceiver.ACTION_ONLINEMUSICDOWNLOADING)) {
@@ -862,7 +876,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
     private void doFragmentReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // 打开各个Fragment的广播在此不处理，只响应关闭
-        if (action.equals("com.zlm.hp.close.fragment")) {
+        if (action.equals("com.zlm.hp.close.fragment") && mFragmentListener != null) {
             mFragmentListener.closeFragment();
         }
     }

@@ -32,7 +32,7 @@ class NetWorkInterceptor implements Interceptor {
         } else {
             //无网络时，设置过期时间为1天
             int stale = 60 * 60 * 24;
-            originalResponse = originalResponse.newBuilder().header("Cache-Control", "public, only-if-cache, max-stale=" + stale)
+            originalResponse = originalResponse.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=" + stale)
                     .build();
         }
         return originalResponse;

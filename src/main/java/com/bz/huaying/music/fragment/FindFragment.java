@@ -38,7 +38,7 @@ import com.bz.huaying.music.View.WrapRecyclerView;
 import com.bz.huaying.music.activity.DailyRecommendActivity;
 import com.bz.huaying.music.activity.DianTaiActivity;
 import com.bz.huaying.music.activity.DianTaiDetailActivity;
-import com.bz.huaying.music.activity.LrcActivity;
+import com.bz.huaying.music.song.mvp.view.SongActivity;
 import com.bz.huaying.music.activity.MyGeDanDetailActivity;
 import com.bz.huaying.music.activity.NewSongsMoreActivity;
 import com.bz.huaying.music.activity.PaiHangActivity;
@@ -230,7 +230,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         img_header.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(getBaseActivity(), LrcActivity.class);
+                Intent intent=new Intent(getBaseActivity(), SongActivity.class);
                 // Request code 0 is used. overridePendingTransition(0, 0) turns off the activity
                 // transition animation.
                 startActivityForResult(intent,0);
@@ -431,7 +431,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                         String id=""+banners.get(p).getJump_id();
                         GetMusicDetail(id); 
                     }
-                    Intent intent=new Intent(getBaseActivity(), LrcActivity.class);
+                    Intent intent=new Intent(getBaseActivity(), SongActivity.class);
                     startActivityForResult(intent,0);
                 }
             }
