@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bz.huaying.music.utils.BlurTransformation;
 
 /**
  * Artist page with four tabs (songs, info, albums, videos). It also hosts the shared bottom player
@@ -264,7 +264,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
     public static void LoadImgToBackground2(Context context, Object str, final View view) {
             Glide.with(context)
                     .load(str)
-                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(15)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(context, 15)))
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
