@@ -134,7 +134,7 @@ public class MyIndexActivity extends BaseActivity implements View.OnClickListene
                     String bg_url = msgBean.getData().getBg_cover();//背景图
                     String nick_name = msgBean.getData().getNick_name();//昵称
                     if(TextUtils.isEmpty(bg_url)){
-                        LoadImgToBackground(getApplicationContext(),img_header,rel_bg);
+                        LoadImgToBackground(getApplicationContext(),head_url,rel_bg);
                     }else{
                         LoadImgToBackground(getApplicationContext(),bg_url,rel_bg);
                     }

@@ -111,6 +111,7 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
             case R.id.img_bg:
                 openFallery(2);
                 break;
+            case R.id.text_sex:
             case R.id.rel_sex:
                 level_list.clear();
                 level_list.add("男");
