@@ -16,20 +16,21 @@ public class ForgetPwdActivityTest extends AppTest {
     /** J07 + J08: an SMS code for the phone, then a new password that logs in. */
     @Test
     public void resetsThePasswordWithTheSmsCode() {
+        String phone = RegisterActivityTest.newUser(); // the seed user keeps its password for the other tests
         ForgetPwdActivity screen = open(ForgetPwdActivity.class);
-        type(screen, R.id.edit_phone, PHONE);
+        type(screen, R.id.edit_phone, phone);
         tap(screen.findViewById(R.id.text_code));
-        waitUntil(() -> sms(PHONE) != null && text(screen, R.id.text_code).endsWith("s"));
+        waitUntil(() -> sms(phone) != null && text(screen, R.id.text_code).endsWith("s"));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59s", text(screen, R.id.text_code));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("再次获取", text(screen, R.id.text_code));
 
-        type(screen, R.id.edit_code, sms(PHONE));
+        type(screen, R.id.edit_code, sms(phone));
         type(screen, R.id.login_password, "new123");
         tap(screen.findViewById(R.id.submit));
         waitUntil(screen::isFinishing);
-        assertEquals(0, post("/api/base_api/login", "phone", PHONE, "password", "new123").get("code").getAsInt());
+        assertEquals(0, post("/api/base_api/login", "phone", phone, "password", "new123").get("code").getAsInt());
     }
 
     /** J07/J08 error paths: empty fields are refused on the screen, a wrong code by the server. */

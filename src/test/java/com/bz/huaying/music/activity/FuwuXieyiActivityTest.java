@@ -7,8 +7,11 @@ import com.bz.huaying.music.R;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FuwuXieyiActivityTest extends AppTest {
 
@@ -24,5 +27,27 @@ public class FuwuXieyiActivityTest extends AppTest {
             assertNotEquals(previous, article);
             previous = article;
         }
+    }
+
+    /** J02: the agreement links of the login and registration screens open their articles, even with the box unticked. */
+    @Test
+    public void agreementLinksOpenTheirArticles() {
+        LoginActivity login = open(LoginActivity.class);
+        tap(login.findViewById(R.id.btn_tip));
+        assertTrue(article(shadowOf(login).getNextStartedActivity()).contains("用户协议"));
+        RegisterActivity register = open(RegisterActivity.class);
+        tap(register.findViewById(R.id.btn_tip2));
+        assertTrue(article(shadowOf(register).getNextStartedActivity()).contains("隐私政策"));
+
+        RegisterXieYiActivity privacy = open(RegisterXieYiActivity.class);
+        waitUntil(() -> text(privacy, R.id.text_web_content).length() > 0);
+        assertTrue(text(privacy, R.id.text_web_content).startsWith("隐私政策"));
+    }
+
+    private static String article(Intent started) {
+        assertEquals(FuwuXieyiActivity.class.getName(), started.getComponent().getClassName());
+        FuwuXieyiActivity screen = open(FuwuXieyiActivity.class, started);
+        waitUntil(() -> text(screen, R.id.text_web_content).length() > 0);
+        return text(screen, R.id.text_web_content);
     }
 }
