@@ -21,6 +21,7 @@ import com.lmlibrary.UserUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,21 +69,21 @@ public class LoginActivityTest extends AppTest {
         assertTrue(phoneLogin.isFinishing());
     }
 
-    /** J04: WeChat, Weibo and QQ sign-in end at the stand-in's answer: none of them is installed. */
+    /** J04: WeChat, Weibo and QQ sign-in end at the stand-in's answer: none of them is installed (Umeng may toast in between). */
     @Test
     public void thirdPartySignInSaysTheAppIsNotInstalled() {
         LoginActivity screen = open(LoginActivity.class);
         tap(screen.findViewById(R.id.checkbox));
         tap(screen.findViewById(R.id.ivLoginWechat));
-        assertEquals("暂未安装微信", toast());
+        assertTrue(ShadowToast.showedToast("暂未安装微信"));
         tap(screen.findViewById(R.id.ivLoginWb));
-        assertEquals("暂未安装微博", toast());
+        assertTrue(ShadowToast.showedToast("暂未安装微博"));
         tap(screen.findViewById(R.id.ivLoginQq));
-        assertEquals("暂未安装QQ", toast());
+        assertTrue(ShadowToast.showedToast("暂未安装QQ"));
 
         PhoneCodeActivity code = open(PhoneCodeActivity.class, new Intent().putExtra("phone", "13900000000").putExtra("pwd", "abc123"));
         tap(code.findViewById(R.id.ivLoginWechat));
-        assertEquals("第三方登录出错：暂未安装微信", toast());
+        assertTrue(ShadowToast.showedToast("第三方登录出错：暂未安装微信"));
         assertEquals("", UserUtils.getToken());
     }
 
