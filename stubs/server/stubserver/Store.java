@@ -22,14 +22,24 @@ public class Store {
     private final Map<String, Object> root;
 
     Store() {
+        root = seed();
+    }
+
+    private static Map<String, Object> seed() {
         try (InputStream in = Store.class.getResourceAsStream("seed.json")) {
-            root = toMap(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            return toMap(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
         } catch (IOException e) {
             throw new IllegalStateException("seed.json", e);
         }
     }
 
-    // ---- read access for tests ----
+    // ---- access for tests ----
+
+    /** Back to the seed, so that each test starts from the same data. */
+    public synchronized void reset() {
+        root.clear();
+        root.putAll(seed());
+    }
 
     /** The rows of a table (users, singers, albums, songs, songlists, radios, videos, comments, cares, ...). */
     @SuppressWarnings("unchecked")

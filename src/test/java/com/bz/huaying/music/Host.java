@@ -15,8 +15,9 @@ import stubserver.MusicServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part under Robolectric: the server stand-in at the address of the app's setting, the
- * storage permission the user grants, and the media info of the server's songs for MediaPlayer.
+ * The host's part under Robolectric: the server stand-in at the address of the app's setting (back
+ * to its seed data for each test), the storage permission the user grants, and the media info of
+ * the server's songs for MediaPlayer.
  */
 public class Host {
 
@@ -27,6 +28,7 @@ public class Host {
     public static void start() {
         Application app = RuntimeEnvironment.getApplication();
         MusicServer.ensureRunning(Uri.parse(baseUrl()).getPort());
+        MusicServer.store().reset();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (Map<String, Object> song : MusicServer.store().table("songs")) {
             int seconds = ((Number) song.get("all_time")).intValue();
