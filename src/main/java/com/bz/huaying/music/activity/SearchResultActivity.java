@@ -162,6 +162,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                     ToastUtils.showToast("请输入搜索内容");
                     return false;
                 } else {
+                    page = 1;
                     postIndexFenlei();
                 }
                 return true;

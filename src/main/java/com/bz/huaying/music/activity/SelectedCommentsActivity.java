@@ -192,7 +192,9 @@ public class SelectedCommentsActivity extends BaseActivity implements View.OnCli
             public void onSuccess(Response<String> response) {
                 MsgBean msgBean = new GsonUtils().gsonToBean(response.body().toString(), MsgBean.class);
                 if (msgBean.getCode() == 0) {
-                    // On code 0 the list is requested again so the new comment can appear.
+                    // On code 0 the list is requested again from page 1, where the new comment
+                    // appears.
+                    page = 1;
                     postPingLunList();
                 }
             }

@@ -159,7 +159,7 @@ public class UpdateMusicMsgActivity extends BaseActivity implements View.OnClick
         map.put("name", ge_name);
         map.put("id", gedan_id + "");
         map.put("cover", ge_cover + "");
-        postData("/api//user_song/createSonglist", map, new StringCallbackDialog(UpdateMusicMsgActivity.this) {
+        postData("/api/user_song/createSonglist", map, new StringCallbackDialog(UpdateMusicMsgActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 CreateMusicBean createMusicBean = new com.bz.huaying.music.utils.GsonUtils().gsonToBean(response.body().toString(), CreateMusicBean.class);
