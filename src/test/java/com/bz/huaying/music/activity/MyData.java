@@ -1,0 +1,72 @@
+package com.bz.huaying.music.activity;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bz.huaying.music.AppTest;
+import com.bz.huaying.music.View.LoadingDialog;
+import com.bz.huaying.music.ui.BaseActivity;
+import com.lmlibrary.UserUtils;
+
+import stubserver.MusicServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Helpers of the search, comment, playlist and points tests: a user of the test's own (so its
+ * writes touch no seeded data) and the pull gestures of the refresh layout.
+ */
+public class MyData {
+
+    private static int users;
+
+    /** Registers a new user through the server's SMS and register paths and logs it in. */
+    public static String newUser() {
+        UserUtils.loginOut(false);
+        String phone;
+        do {
+            phone = String.format("1779509%04d", ++users);
+        } while (MusicServer.store().userByPhone(phone) != null);
+        assertEquals(0, AppTest.post("/api/base_api/sendSms", "phone", phone, "send_type", "1").get("code").getAsInt());
+        String token = AppTest.post("/api/base_api/register", "phone", phone, "password", "abc123", "code", AppTest.sms(phone))
+                .getAsJsonObject("data").get("token").getAsString();
+        UserUtils.login(token, "");
+        return phone;
+    }
+
+    /** Logs in the seeded user with the password the server now holds (other tests may change it). */
+    public static void loginSeeded() {
+        AppTest.login(AppTest.PHONE, "" + MusicServer.store().userByPhone(AppTest.PHONE).get("password"));
+    }
+
+    /** A playlist of the logged-in user; its id. */
+    public static String newPlaylist(String name) {
+        return AppTest.post("/api/user_song/createSonglist", "name", name).getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** Waits until the screen's requests are answered (its loading dialog closes). */
+    public static void settle(BaseActivity screen) {
+        AppTest.waitUntil(() -> !LoadingDialog.getInstance(screen).isShowing());
+    }
+
+    /** A drag down from the top of the refresh layout (refresh). */
+    public static void pullDown(View layout) {
+        drag(layout, 10, 300);
+    }
+
+    /** A drag up at the end of the refresh layout (load more). */
+    public static void pullUp(View layout) {
+        drag(layout, 300, 10);
+    }
+
+    private static void drag(View layout, float fromY, float toY) {
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        for (int i = 1; i <= 5; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 5, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, 50, toY, 0));
+        AppTest.idle();
+    }
+}
