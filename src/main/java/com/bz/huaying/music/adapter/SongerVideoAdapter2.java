@@ -525,9 +525,10 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
         private VideoVh(View itemView) {
             super(itemView);
             setAdapter(SongerVideoAdapter2.this);
-            // Every new VideoVh inflates a player and replaces mPlayView, so the adapter-wide
-            // player is the one from the latest holder created.
-            mPlayView = (VideoPlayView) LayoutInflater.from(mContext).inflate(R.layout.videoplay_view, null);
+            // The first VideoVh inflates the one player that all rows share.
+            if (mPlayView == null) {
+                mPlayView = (VideoPlayView) LayoutInflater.from(mContext).inflate(R.layout.videoplay_view, null);
+            }
             mPlayView.setLargePlayCallback(new VideoPlayView.LargePlayCallback() {
                 @Override
                 public void largePlay(boolean isLargePlay) {

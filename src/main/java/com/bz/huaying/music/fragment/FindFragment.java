@@ -421,12 +421,11 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 // A click opens anything only when more than one banner image URL was parsed.
                 if (imagelist.size() > 1) {
                     int p=position;
-                    // Each ad page sits before every third banner, so this subtraction removes ad
-                    // pages from the pager position before it indexes banners. Results outside the
-                    // banners list are dropped by the range check below. For example, position 0
-                    // (the first ad page) gives 0 - (0 + 1) = -1, so no detail request is sent,
-                    // but LrcActivity still opens.
-                    p=position-((p/3)+1);
+                    // Pages run in groups of four, an ad page and three banners, so this
+                    // subtraction removes the ad pages before it indexes banners; an ad page
+                    // itself gives -1. Results outside the banners list are dropped by the range
+                    // check below: no detail request is sent, but LrcActivity still opens.
+                    p=p%4==0?-1:position-((p/4)+1);
                     if(p<banners.size()&&p>=0){
                         String id=""+banners.get(p).getJump_id();
                         GetMusicDetail(id); 
