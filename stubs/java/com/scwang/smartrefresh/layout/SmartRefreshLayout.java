@@ -140,10 +140,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    /** Whether the view, or a visible view inside it, can still scroll that way (-1 up, 1 down). */
+    /** Whether the view, or a visible container inside it, can still scroll that way (-1 up, 1 down); a label's own text scroll does not count. */
     private static boolean canScroll(View view, int direction) {
         if (view == null || view.getVisibility() != VISIBLE) return false;
-        if (view.canScrollVertically(direction)) return true;
+        if (view instanceof ViewGroup && view.canScrollVertically(direction)) return true;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

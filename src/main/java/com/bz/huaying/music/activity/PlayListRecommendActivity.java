@@ -108,6 +108,7 @@ public class PlayListRecommendActivity extends BaseActivity implements View.OnCl
             }
             typeSexAdapter.setCheckposition(position);
             typeSexAdapter.notifyDataSetChanged();
+            page = 1;
             postSongsList();
         }));
 
@@ -139,6 +140,7 @@ public class PlayListRecommendActivity extends BaseActivity implements View.OnCl
             area = areaBeans.get(position).getId() + "";
             typeCountryAdapter.setCheckposition(position);
             typeCountryAdapter.notifyDataSetChanged();
+            page = 1;
             postSongsList();
         }));
 
@@ -146,6 +148,7 @@ public class PlayListRecommendActivity extends BaseActivity implements View.OnCl
             tag = tagsBeans.get(position).getId() + "";
             typeFengAdapter.setCheckposition(position);
             typeFengAdapter.notifyDataSetChanged();
+            page = 1;
             postSongsList();
         }));
 

@@ -553,6 +553,7 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
         Intent intent = new Intent("com.zlm.hp.pause.music");
        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         getBaseActivity().sendBroadcast(intent);
+        audioInfoList.clear();
         for (int i = 0; i < listBeans.size(); i++) {
             AudioInfo audioInfo = new AudioInfo();
             audioInfo.setFileSize(0);
