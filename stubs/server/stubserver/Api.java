@@ -281,7 +281,7 @@ class Api {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> p : db.table("songlists")) {
                 boolean square = num(p.get("class_id")) == 0 && num(p.get("daily")) == 0 && num(p.get("is_like")) == 0;
-                boolean tagged = tag == null || tag.equals("-1") || Store.strings((List<?>) p.get("tags")).contains(tag);
+                boolean tagged = tag == null || tag.isEmpty() || tag.equals("-1") || Store.strings((List<?>) p.get("tags")).contains(tag);
                 if (square && tagged && (!"1".equals(r.get("recom")) || num(p.get("recom")) == 1)) {
                     found.add(p);
                 }

@@ -103,6 +103,7 @@ public class TuiJianMoreActivity extends BaseActivity implements View.OnClickLis
     String tag = "";
     @Override
     protected void loadData(boolean isBottomRefresh) {
+        postfenleitop();
         postSongsList();
     }
     /**
@@ -126,6 +127,7 @@ public class TuiJianMoreActivity extends BaseActivity implements View.OnClickLis
                         tag = tagsBeans.get(position).getId() + "" ;
                         topAdapter.setCheckposition(position);
                         topAdapter.notifyDataSetChanged();
+                        page = 1;
                         postSongsList();
                     });
                     banners.addAll(songsTopFenLeiBean.getData().getBanner());
@@ -180,6 +182,7 @@ public class TuiJianMoreActivity extends BaseActivity implements View.OnClickLis
         map.put("page", page + "");
         map.put("limit","10");
         map.put("recom","1");
+        map.put("tag", tag);
         postData("/api/song/songlist", map, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {

@@ -39,4 +39,16 @@ public class TuiJianMoreActivityTest extends Browse {
         assertEquals(MyGeDanDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4", next.getStringExtra("gd_id"));
     }
+
+    /** J83: a category tag narrows the grid to its playlists, from the first page. */
+    @Test
+    public void filtersByATag() {
+        TuiJianMoreActivity screen = open(TuiJianMoreActivity.class);
+        RecyclerView grid = screen.findViewById(R.id.recyclerView);
+        android.widget.GridView tags = screen.findViewById(R.id.mygridview);
+        waitUntil(() -> grid.getAdapter() != null && tags.getAdapter() != null && tags.getAdapter().getCount() == 5);
+        tags.performItemClick(tags.getAdapter().getView(2, null, tags), 2, 2);
+        waitUntil(() -> grid.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(grid, 0)).contains("摇滚不死"));
+    }
 }
