@@ -83,6 +83,7 @@ import com.zlm.libs.widget.MusicSeekBar;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -249,7 +250,12 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             public void onSuccess(Response<String> response) {
                 myMusicBean = new GsonUtils().gsonToBean(response.body().toString(), MyMusicBean.class);
                 if (myMusicBean.getCode() == 0) {
+                    dataList.clear();
                     dataList.addAll(myMusicBean.getData().getCreate());
+                    MyMusicBean.DataBean.CreateBean createBean = new MyMusicBean.DataBean.CreateBean();
+                    createBean.setName("1010");
+                    dataList.add(createBean);
+                    Collections.reverse(dataList);
                 }
             }
         });
@@ -371,9 +377,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 Gson gson = new Gson();
                 msgBean1 = gson.fromJson(response.body().string(), MsgBean.class);
-                Looper.prepare();
                 handler.sendEmptyMessage(1);
-                Looper.loop();
             }
         });
     }
@@ -410,10 +414,10 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                     info.setLric(bean.getData().getInfo().getLyric_content());
                     returnResult.put("rows", lists);
                     httpResult.setResult(returnResult);
-                    mHPApplication.setCurAudioInfo(info);
                     audioInfoList.add(info);
                     mHPApplication.addCurAudioInfo(info);
                     if (onIsPlay) {
+                        mHPApplication.setCurAudioInfo(info);
                         Intent intent = new Intent("com.zlm.hp.pause.music");
                         intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         sendBroadcast(intent);
@@ -965,6 +969,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             }
         } else if (data != null) {
             AddtomyMusic(data.getStringExtra("id"));
+            postMyMusic();
         }
 
     }
