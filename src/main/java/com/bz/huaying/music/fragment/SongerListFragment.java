@@ -474,11 +474,18 @@ public class SongerListFragment extends BaseFragment implements View.OnClickList
 
                 Gson gson = new Gson();
                 msgBean1 = gson.fromJson(response.body().string(), MsgBean.class);
-                Looper.prepare();
                 handler.sendEmptyMessage(1);
-                Looper.loop();
             }
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10010 && data != null) {
+            AddtomyMusic(data.getStringExtra("id"));
+            postMyMusic();
+        }
     }
 
     public void toMemberMsg() {
@@ -606,10 +613,10 @@ public class SongerListFragment extends BaseFragment implements View.OnClickList
                     httpResult.setResult(returnResult);
 
 
-                    mHPApplication.setCurAudioInfo(audioInfo);
                     AddaudioInfoList.add(audioInfo);
                     mHPApplication.addCurAudioInfo(audioInfo);
                     if (ispaly){
+                        mHPApplication.setCurAudioInfo(audioInfo);
                         Intent closeIntent = new Intent("com.zlm.hp.pause.music");
                         closeIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         getBaseActivity().sendBroadcast(closeIntent);
