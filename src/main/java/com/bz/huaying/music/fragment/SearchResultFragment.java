@@ -45,6 +45,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -289,8 +290,8 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
     List<AudioInfo> audioInfoList = new ArrayList<>();
 
     /**
-     * With a true, the song is also played; with false, it is only made current and added to the
-     * app's list.
+     * With a true, the song is made current and played; with false, it is only added to the app's
+     * list.
      */
     public void GetMusicDetail(String id,boolean a){
         final HashMap<String, String> params = new HashMap<>();
@@ -336,7 +337,6 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
 
                     returnResult.put("rows",lists);
                     httpResult.setResult(returnResult);
-                    mHPApplication.setCurAudioInfo(au);
 
                     audioInfoList.add(au);
 
@@ -347,6 +347,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
                     // FLAG_INCLUDE_STOPPED_PACKAGES lets the broadcasts reach receivers in apps
                     // that are in the stopped state.
                     if(a){
+                        mHPApplication.setCurAudioInfo(au);
                         Intent intent0 = new Intent("com.zlm.hp.pause.music");
                         intent0.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                         getBaseActivity().sendBroadcast(intent0);
@@ -462,8 +463,8 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
                         jsonArray.put(song_ids);
                         songids = jsonArray;
                     }
-                    // A list named "1010" opens the create screen with request code 10010 instead
-                    // of adding; the song is not sent in that branch.
+                    // A list named "1010" opens the create screen with request code 10010; the song
+                    // joins the new list in onActivityResult.
                     if(title.equals("1010")){
                         startActivityForResult(new Intent( getBaseActivity() , CreateNewMusicActivity.class), 10010);
                         bottom_dialog2.dismiss();
@@ -522,8 +523,18 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
         });
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10010 && data != null) {
+            AddtomyMusic(data.getStringExtra("id"));
+            postMusic();
+        }
+    }
+
     /**
-     * The result feeds only the collect dialog; a non-zero code keeps the previous dataList.
+     * The result feeds only the collect dialog, the "新建歌单" row ("1010") first; a non-zero code
+     * keeps the previous dataList.
      */
     public void postMusic(){
         final HashMap<String, String> params = new HashMap<>();
@@ -534,6 +545,10 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
                 if(myMusicBean.getCode() == 0){
                     dataList.clear();
                     dataList.addAll(myMusicBean.getData().getCreate());
+                    MyMusicBean.DataBean.CreateBean createBean = new MyMusicBean.DataBean.CreateBean();
+                    createBean.setName("1010");
+                    dataList.add(createBean);
+                    Collections.reverse(dataList);
                 }
             }
         });

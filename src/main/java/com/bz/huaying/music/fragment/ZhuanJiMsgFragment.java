@@ -165,6 +165,7 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
                             // response's song list, the same content as listBeans.
                             choose_position = position;
                             String content_id = "" + listBeans.get(position).getId();
+                            song_ids = content_id;
                             String comment_num = "" + listBeans.get(position).getComment_num();
                             String singer_name = listBeans.get(position).getSingers_name();
                             String music_name = listBeans.get(position).getName();
@@ -184,8 +185,8 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
                                 intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                 getBaseActivity().sendBroadcast(intent);
                                 is_send = true;
-                                // song_ids keeps the last song sent to play. AddtomyMusic and the
-                                // create-playlist screen both send this value.
+                                // song_ids keeps the song last played or opened in the sheet.
+                                // AddtomyMusic and the create-playlist screen both send this value.
                                 GetMusicDetail("" + song_ids, true);
                             }
                         }
@@ -349,12 +350,6 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
                     getBaseActivity(), width, 0, view,
                     R.style.MyDialogStyle);
             recyclerView = bottom_dialog2.findViewById(R.id.recyclerView);
-            MyMusicBean.DataBean.CreateBean createBean = new MyMusicBean.DataBean.CreateBean();
-            dataList.add(createBean);
-            dataList.get(dataList.size() - 1).setName("1010");
-            // The blank entry is appended and then the list is reversed, which puts it first and
-            // also reverses the order of the user's playlists.
-            Collections.reverse(dataList);
             myMusicCollectAdapter = new MyMusicCollectAdapter(dataList);
             recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
             recyclerView.setAdapter(myMusicCollectAdapter);
@@ -414,6 +409,12 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
                     // shows whatever the last successful response held.
                     dataList.clear();
                     dataList.addAll(myMusicBean.getData().getCreate());
+                    MyMusicBean.DataBean.CreateBean createBean = new MyMusicBean.DataBean.CreateBean();
+                    dataList.add(createBean);
+                    dataList.get(dataList.size() - 1).setName("1010");
+                    // The blank entry is appended and then the list is reversed, which puts it first and
+                    // also reverses the order of the user's playlists.
+                    Collections.reverse(dataList);
                 }
             }
         });
