@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SongerIndexActivityTest extends PlayerTest {
+public class SongerIndexPlayerTest extends PlayerTest {
 
     /** The singer page of 林晓 (the host creating the player service it starts) and its 歌曲 tab's song rows. */
     private static RecyclerView songs(SongerIndexActivity screen) {
