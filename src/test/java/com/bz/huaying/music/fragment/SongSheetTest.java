@@ -2,6 +2,7 @@ package com.bz.huaying.music.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +13,20 @@ import com.bz.huaying.music.R;
 import com.bz.huaying.music.activity.CreateNewMusicActivity;
 import com.bz.huaying.music.activity.DianTaiDetailActivity;
 import com.bz.huaying.music.activity.ZhuanJiDetailActivity;
+import com.bz.huaying.music.db.DownloadThreadDB;
 import com.bz.huaying.music.service.AudioPlayerService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The song sheets of the album songs and radio programme tabs. */
+/** The song sheets of the album songs and radio programme tabs, and the album download. */
 public class SongSheetTest extends PlayerTest {
 
     /** The shown list whose rows hold this view. */
@@ -40,11 +44,16 @@ public class SongSheetTest extends PlayerTest {
         return null;
     }
 
-    /** Opens the sheet of a row. */
-    private static void more(Activity screen, int position) {
+    /** Waits for the screen's song rows. */
+    private static RecyclerView songs(Activity screen) {
         RecyclerView[] list = new RecyclerView[1];
         waitUntil(() -> (list[0] = rows(screen.getWindow().getDecorView(), R.id.img_more_tuijian)) != null);
-        tap(list[0].getChildAt(position).findViewById(R.id.img_more_tuijian));
+        return list[0];
+    }
+
+    /** Opens the sheet of a row. */
+    private static void more(Activity screen, int position) {
+        tap(songs(screen).getChildAt(position).findViewById(R.id.img_more_tuijian));
     }
 
     /** J55 + J57 on radio programmes: 加入播放列表 queues without playing; 新建歌单 makes a list holding the song. */
@@ -91,5 +100,17 @@ public class SongSheetTest extends PlayerTest {
         tap(pickerRow(lists, "专辑收藏"));
         waitToast("已添加到歌单");
         assertTrue(inPlaylist(list, 2));
+    }
+
+    /** J44 on an album: 下载 saves every song of the album on the device. */
+    @Test
+    public void albumDownloadSavesEverySong() {
+        ZhuanJiDetailActivity screen = open(ZhuanJiDetailActivity.class, new Intent().putExtra("zj_id", "1"));
+        songs(screen);
+        tap(screen.findViewById(R.id.lin_xiazai));
+        assertEquals("开始下载2首歌曲", toast());
+        File dir = screen.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        waitUntil(() -> new File(dir, "林晓 - 晨光.mp3").length() > 0 && new File(dir, "林晓 - 小城故事多.mp3").length() > 0
+                && DownloadThreadDB.getDownloadThreadDB(screen).getDownloadedSize("2", 1) == new File(dir, "林晓 - 小城故事多.mp3").length());
     }
 }

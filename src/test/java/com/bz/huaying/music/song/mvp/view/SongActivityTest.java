@@ -29,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SongActivityTest extends PlayerTest {
 
+    /** The results screen the song was played from, under the now-playing screen. */
+    private SearchResultActivity search;
+
     /** The record spins for ever: frames run only as time passes, so that idling does not move the clock. */
     @After
     public void freeFrames() {
@@ -37,7 +40,7 @@ public class SongActivityTest extends PlayerTest {
 
     /** Plays the first results of a search one after the other, then opens the now-playing screen it started. */
     private SongActivity nowPlaying(String keyword, String... names) {
-        SearchResultActivity search = search(keyword);
+        search = search(keyword);
         startService();
         for (int i = 0; i < names.length; i++) {
             play(search, i, names[i]);
@@ -174,7 +177,7 @@ public class SongActivityTest extends PlayerTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_record).getVisibility());
     }
 
-    /** J44: 下载 saves the song's file on the device, its progress kept by the download task. */
+    /** J44 (+ J48's downloaded part): 下载 saves the song's file on the device; the bar's secondary progress shows it. */
     @Test
     public void downloadSavesTheSong() {
         SongActivity screen = nowPlaying("破晓", "破晓");
@@ -184,5 +187,7 @@ public class SongActivityTest extends PlayerTest {
         waitFrames(() -> "破晓 下载完成".equals(toast()));
         assertTrue(file.length() > 0);
         assertEquals(file.length(), db.getDownloadedSize("3", 1));
+        SeekBar bar = search.findViewById(R.id.seekBar);
+        assertEquals(bar.getMax(), bar.getSecondaryProgress());
     }
 }
