@@ -2,6 +2,7 @@ package com.bz.huaying.music;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,13 +44,28 @@ public abstract class AppTest {
     private static final ByteArrayOutputStream captured = new ByteArrayOutputStream();
 
     @Before
-    public void startHost() {
+    public void startHost() throws Exception {
         synchronized (captured) {
             if (!(System.out instanceof Tee)) {
                 System.setOut(new Tee(System.out));
             }
         }
         Host.start();
+        freshSingletons();
+    }
+
+    /** The app's singletons outlive a test's application under Robolectric: each test starts them anew. */
+    private static void freshSingletons() throws Exception {
+        for (String name : new String[]{"manager.LyricsManager.lyricsManager", "db.AudioInfoDB.audioInfoDB",
+                "db.DownloadThreadDB.downloadThreadDB"}) {
+            int dot = name.lastIndexOf('.');
+            Field field = Class.forName("com.bz.huaying.music." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
+            field.setAccessible(true);
+            if (field.get(null) instanceof SQLiteOpenHelper) {
+                ((SQLiteOpenHelper) field.get(null)).close();
+            }
+            field.set(null, null);
+        }
     }
 
     /** Opens a screen as the app would, through its whole lifecycle up to resumed. */

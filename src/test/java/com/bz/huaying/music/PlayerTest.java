@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,7 +16,6 @@ import com.bz.huaying.music.activity.SearchResultActivity;
 import com.bz.huaying.music.application.HPApplication;
 import com.bz.huaying.music.service.AudioPlayerService;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,21 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class PlayerTest extends AppTest {
 
     protected AudioPlayerService service;
-
-    /** The app's singletons outlive a test's application under Robolectric: each test starts them anew. */
-    @Before
-    public void freshSingletons() throws Exception {
-        for (String name : new String[]{"manager.LyricsManager.lyricsManager", "db.AudioInfoDB.audioInfoDB",
-                "db.DownloadThreadDB.downloadThreadDB"}) {
-            int dot = name.lastIndexOf('.');
-            Field field = Class.forName("com.bz.huaying.music." + name.substring(0, dot)).getDeclaredField(name.substring(dot + 1));
-            field.setAccessible(true);
-            if (field.get(null) instanceof SQLiteOpenHelper) {
-                ((SQLiteOpenHelper) field.get(null)).close();
-            }
-            field.set(null, null);
-        }
-    }
 
     public static HPApplication app() {
         return HPApplication.getInstance();
