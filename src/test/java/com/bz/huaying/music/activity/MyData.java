@@ -1,7 +1,5 @@
 package com.bz.huaying.music.activity;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.bz.huaying.music.AppTest;
@@ -61,12 +59,7 @@ public class MyData {
     }
 
     private static void drag(View layout, float fromY, float toY) {
-        long down = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        for (int i = 1; i <= 5; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 5, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, 50, toY, 0));
+        AppTest.drag(layout, 50, fromY, 50, toY);
         AppTest.idle();
     }
 }
