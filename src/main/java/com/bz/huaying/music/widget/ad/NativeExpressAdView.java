@@ -1,3 +1,4 @@
+// stand-in for the native express ad view of the ad SDKs, which are not rebuilt: a plain card labelled 广告.
 package com.bz.huaying.music.widget.ad;
 
 import android.content.Context;
