@@ -202,59 +202,9 @@ public class IndexBean {
                 return songs;
             }
 
-            public static class SongsBean {
+            public static class SongsBean extends SongBean {
 
-                private int id;
-                private String name;
-                private String singers_name;
-                private String singer_ids;
-                private List<SingersBean> singers;
-                private String cover;
-                private String comment_num;
-                private int all_time;
-                private String link;
-                private String lyric_content;
                 private String isplay = "0";
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getSingers_name() {
-                    return singers_name;
-                }
-
-                public String getSinger_ids() {
-                    return singer_ids;
-                }
-
-                public List<SingersBean> getSingers() {
-                    return singers;
-                }
-
-                public String getCover() {
-                    return cover;
-                }
-
-                public String getComment_num() {
-                    return comment_num;
-                }
-
-                public int getAll_time() {
-                    return all_time;
-                }
-
-                public String getLink() {
-                    return link;
-                }
-
-                public String getLyric_content() {
-                    return lyric_content;
-                }
 
                 public String getIsplay() {
                     return isplay;
@@ -262,15 +212,6 @@ public class IndexBean {
 
                 public void setIsplay(String isplay) {
                     this.isplay = isplay;
-                }
-
-                public static class SingersBean {
-
-                    private String headurl;
-
-                    public String getHeadurl() {
-                        return headurl;
-                    }
                 }
             }
         }

@@ -68,59 +68,9 @@ public class ZhuanJiDetailBean {
             return songs;
         }
 
-        public static class SongsBean {
+        public static class SongsBean extends SongBean {
 
-            private int id;
-            private String name;
-            private String singers_name;
-            private String singer_ids;
-            private List<SingersBean> singers;
-            private String cover;
-            private String comment_num;
-            private int all_time;
-            private String link;
-            private String lyric_content;
             private boolean isselected;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getSingers_name() {
-                return singers_name;
-            }
-
-            public String getSinger_ids() {
-                return singer_ids;
-            }
-
-            public List<SingersBean> getSingers() {
-                return singers;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public String getComment_num() {
-                return comment_num;
-            }
-
-            public int getAll_time() {
-                return all_time;
-            }
-
-            public String getLink() {
-                return link;
-            }
-
-            public String getLyric_content() {
-                return lyric_content;
-            }
 
             public boolean isIsselected() {
                 return isselected;
@@ -128,15 +78,6 @@ public class ZhuanJiDetailBean {
 
             public void setIsselected(boolean isselected) {
                 this.isselected = isselected;
-            }
-
-            public static class SingersBean {
-
-                private String headurl;
-
-                public String getHeadurl() {
-                    return headurl;
-                }
             }
         }
     }
