@@ -2,7 +2,7 @@ package com.bz.huaying.music.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.bz.huaying.music.R;
@@ -41,7 +41,7 @@ public class MyCollectDianTaiActivity extends BaseActivity implements OnRefreshL
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(diantaiAdapter);
         diantaiAdapter.setOnItemChildClickListener((adapter, view, position) ->
                 startActivity(new Intent(this, DianTaiDetailActivity.class).putExtra("id", "" + listBeans.get(position).getId())));

@@ -13,6 +13,7 @@ import com.bz.huaying.music.base.BaseFragment;
 import com.bz.huaying.music.bean.VideoBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.utils.DisplayMetricsUtil;
+import com.bz.huaying.music.utils.DisplayUtils;
 import com.bz.huaying.music.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -50,6 +51,8 @@ public class VideoFragment extends BaseFragment implements OnRefreshLoadMoreList
         videoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.rel_video) {
                 startActivity(new Intent(getBaseActivity(), VideoPlayActivity.class).putExtra("listBean", list_video.get(position)));
+            } else if (view.getId() == R.id.img_more) {
+                DisplayUtils.checkoutOrientation(getBaseActivity());
             }
         });
     }

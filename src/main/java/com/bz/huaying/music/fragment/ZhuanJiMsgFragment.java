@@ -448,8 +448,8 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
         Intent intent = new Intent("com.zlm.hp.pause.music");
        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         getBaseActivity().sendBroadcast(intent);
-        // The play index and the entry that is played both come from index 0 of audioInfoList.
-        mHPApplication.setPlayIndexHashID("" + audioInfoList.get(0).getHash());
+        // The play index and the entry that is played both come from the entry just added.
+        mHPApplication.setPlayIndexHashID("" + audioInfo.getHash());
         new Thread() {
             @Override
             public void run() {
@@ -461,7 +461,7 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
                         * 创建音频信息
                        */
                     AudioMessage audioMessage = new AudioMessage();
-                    audioMessage.setAudioInfo(audioInfoList.get(0));
+                    audioMessage.setAudioInfo(audioInfo);
                     mHPApplication.setCurAudioMessage(audioMessage);
                     intent.putExtra("com.zlm.hp.am.key", audioMessage);
                     intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);

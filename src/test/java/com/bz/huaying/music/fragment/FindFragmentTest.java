@@ -275,7 +275,7 @@ public class FindFragmentTest extends MainScreen {
         waitUntil(() -> likes(5) == 0);
     }
 
-    /** J29: a playing video goes full screen with sound (the screen turns), then back into its row, muted. */
+    /** J29: a playing video goes full screen with sound (the screen turns), then back into its row, muted; the Video tab's full-screen button turns the screen too. */
     @Test
     public void aVideoGoesFullScreenAndBack() {
         FindFragment find = openFind();
@@ -295,6 +295,13 @@ public class FindFragmentTest extends MainScreen {
         RuntimeEnvironment.setQualifiers("+land");
         tap(video.findViewById(R.id.img_more));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, find.getActivity().getRequestedOrientation());
+
+        RuntimeEnvironment.setQualifiers("+port");
+        tap(find.getActivity().findViewById(R.id.btn_buttom_video));
+        RecyclerView videos = tab((MainActivity) find.getActivity(), VideoFragment.class).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> videos.getChildCount() > 0);
+        tap(videos.getChildAt(0).findViewById(R.id.img_more));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, find.getActivity().getRequestedOrientation());
     }
 
     /** The platform has the player's video ready (the host's part): the player sets its volume then. */

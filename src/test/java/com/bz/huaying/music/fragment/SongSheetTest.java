@@ -82,10 +82,11 @@ public class SongSheetTest extends PlayerTest {
         waitUntil(() -> pickerRow(picker(dialogWith(R.id.rel_add_music)), "电台新建") != null);
     }
 
-    /** J56 on album songs: the picker, opened again, still has one 新建歌单 row; a pick collects the song. */
+    /** J55 + J56 on album songs: 加入播放列表 plays the song added, a second one too; the picker, opened again, still has one 新建歌单 row; a pick collects the song. */
     @Test
-    public void albumSongSheetCollectsIntoMyPlaylist() {
+    public void albumSongSheetPlaysAndCollectsIntoMyPlaylist() {
         login();
+        service = Robolectric.buildService(AudioPlayerService.class).create().get();
         long list = post("/api/user_song/createSonglist", "name", "专辑收藏").getAsJsonObject("data").get("id").getAsLong();
         ZhuanJiDetailActivity screen = open(ZhuanJiDetailActivity.class, new Intent().putExtra("zj_id", "1"));
         more(screen, 1);
@@ -100,6 +101,13 @@ public class SongSheetTest extends PlayerTest {
         tap(pickerRow(lists, "专辑收藏"));
         waitToast("已添加到歌单");
         assertTrue(inPlaylist(list, 2));
+
+        more(screen, 0);
+        tap(dialogWith(R.id.rel_add_music).findViewById(R.id.rel_add_music));
+        waitUntil(() -> "晨光".equals(playing()));
+        more(screen, 1);
+        tap(dialogWith(R.id.rel_add_music).findViewById(R.id.rel_add_music));
+        waitUntil(() -> "小城故事多".equals(playing()));
     }
 
     /** J44 on an album: 下载 saves every song of the album on the device. */
