@@ -97,8 +97,7 @@ public class App extends BaseApplication {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                // Holds the most recently resumed activity; the other callbacks leave it
-                // unchanged.
+                // Holds the most recently resumed activity until that activity is destroyed.
                 currentActivity = activity;
             }
 
@@ -120,7 +119,9 @@ public class App extends BaseApplication {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-
+                if (currentActivity == activity) {
+                    currentActivity = null;
+                }
             }
         });
     }

@@ -16,8 +16,7 @@ public class PlaylistBean {
      */
     public String getPlaynum() {
         if (!TextUtils.isEmpty(playnum) && TextUtils.isDigitsOnly(playnum)){
-            // A digit string above Integer.MAX_VALUE makes valueOf throw NumberFormatException.
-            int num = Integer.valueOf(playnum);
+            long num = Long.valueOf(playnum);
             if (num < 1000) return playnum ;
             else if (num < 10000) return String.format(Locale.CHINA,"%.1fK",(float)num/1000);
             else  return String.format(Locale.CHINA,"%.1fW",(float)num/10000);

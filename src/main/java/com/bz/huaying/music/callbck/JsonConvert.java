@@ -1,6 +1,7 @@
 package com.bz.huaying.music.callbck;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.lzy.okgo.convert.Converter;
 import com.lzy.okgo.convert.StringConvert;
@@ -40,7 +41,13 @@ public class JsonConvert<T> implements Converter<T> {
         // parser below works on that string.
         String responseStr = new StringConvert().convertResponse(response);
         response.close();
-        SimpleResponse simpleResponse = new Gson().fromJson(responseStr, SimpleResponse.class);
+        SimpleResponse simpleResponse = null;
+        try {
+            simpleResponse = new Gson().fromJson(responseStr, SimpleResponse.class);
+        } catch (JsonParseException e) {
+            // An array, plain text or another object shape is no SimpleResponse, yet T (String,
+            // JSONArray, ...) may still hold it; the parsers below decide.
+        }
 
         // Same type resolution as the callback: Type, then Class, then the subclass's type
         // argument.
@@ -121,7 +128,7 @@ public class JsonConvert<T> implements Converter<T> {
         } else if(responseBean.code == -1){
             return  null;
         } else {
-            String jsonStr = "{\"code\":" + code + ",\"msg\":\"" + msg + "\"}";
+            String jsonStr = "{\"code\":" + code + ",\"msg\":" + JSONObject.quote(msg) + "}";
             throw new MyException(jsonStr);
         }
 

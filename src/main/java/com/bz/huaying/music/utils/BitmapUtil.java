@@ -157,13 +157,15 @@ public class BitmapUtil {
                     i1_green = 0;
                     i1_blue = 0;
                 }
-            } else if (Math.abs(g1 - b1) > 100 && Math.abs(g1 - r1) > 100) {
+            }
+            if (Math.abs(g1 - b1) > 100 && Math.abs(g1 - r1) > 100) {
                 if (g1 > b1 && g1 > r1) {
                     i1_red = 0;
                     i1_green = 1;
                     i1_blue = 0;
                 }
-            } else if (Math.abs(b1 - g1) > 100 && Math.abs(b1 - r1) > 100) {
+            }
+            if (Math.abs(b1 - g1) > 100 && Math.abs(b1 - r1) > 100) {
                 if (b1 > g1 && b1 > r1) {
                     i1_red = 0;
                     i1_green = 0;

@@ -67,12 +67,16 @@ public class BlurTransformation extends BitmapTransformation {
 
         /** 复制数据到一个Bitmap对象中 **/
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        script.destroy();
         return blurredBitmap;
     }
 
     @Override
     public  void updateDiskCacheKey(MessageDigest messageDigest) {
-        // Glide uses these bytes as the disk cache key for results of this transformation.
-        messageDigest.update("blur transformation".getBytes());
+        // Glide uses these bytes as the disk cache key for results of this transformation, so the
+        // radius is part of them.
+        messageDigest.update(("blur transformation" + radius).getBytes());
     }
 }

@@ -8,9 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bz.huaying.music.R;
+import com.bz.huaying.music.utils.BlurTransformation;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -43,6 +47,16 @@ public class SongerIndexActivityTest extends Browse {
         waitUntil(() -> !(screen.findViewById(R.id.rel_bg).getBackground() instanceof ColorDrawable));
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         assertEquals(List.of("歌曲", "信息", "专辑", "视频"), tabNames(tabs));
+    }
+
+    /** J74: the background's blur (radius 15) and the now-playing screen's (radius 25) of one picture keep apart in Glide's disk cache. */
+    @Test
+    public void blursOfOtherRadiiKeepApartOnDisk() throws Exception {
+        MessageDigest singer = MessageDigest.getInstance("SHA-256");
+        MessageDigest nowPlaying = MessageDigest.getInstance("SHA-256");
+        new BlurTransformation(RuntimeEnvironment.getApplication(), 15).updateDiskCacheKey(singer);
+        new BlurTransformation(RuntimeEnvironment.getApplication(), 25).updateDiskCacheKey(nowPlaying);
+        assertFalse(Arrays.equals(singer.digest(), nowPlaying.digest()));
     }
 
     /** J75: 关注 follows the singer (server msg, "已关注", one more fan); a second tap unfollows. */
