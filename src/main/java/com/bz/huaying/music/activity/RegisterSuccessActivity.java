@@ -9,7 +9,8 @@ import com.bz.huaying.music.R;
 import com.bz.huaying.music.ui.BaseActivity;
 
 /**
- * Shown after registration. It opens MainActivity 2000 ms after initViews, then finishes itself.
+ * Shown after registration. It opens MainActivity 2000 ms after initViews, then finishes itself,
+ * unless it is left before then.
  */
 public class RegisterSuccessActivity extends BaseActivity implements View.OnClickListener {
 
@@ -51,5 +52,12 @@ public class RegisterSuccessActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving before the 2000 ms are up drops the pending MainActivity start.
+        handler.removeCallbacksAndMessages(null);
     }
 }

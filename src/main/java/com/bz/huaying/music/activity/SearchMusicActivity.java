@@ -168,8 +168,12 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
 
                             break;
                         case R.id.rel_play_music:
-                            // The row is marked as playing before the detail request returns. The
-                            // pause broadcast goes out first so the current track stops.
+                            // Only the tapped row is marked as playing, before the detail
+                            // request returns. The pause broadcast goes out first so the current
+                            // track stops.
+                            for (int i = 0; i < cateBeans.size(); i++) {
+                                cateBeans.get(i).setIsplay("0");
+                            }
                             cateBeans.get(position).setIsplay("1");
                             dailyRecomAdapter.notifyDataSetChanged();
                             Intent localIntent = new Intent("com.zlm.hp.pause.music");

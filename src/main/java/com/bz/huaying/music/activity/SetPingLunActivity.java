@@ -89,8 +89,20 @@ public class SetPingLunActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(Response<String> response) {
                 MsgBean msgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class);
-                // The server message is shown whatever the response code.
+                // The server message is shown whatever the response code; a refused update turns
+                // the switch back.
                 ToastUtils.showToast(msgBean.getMsg());
+                if (msgBean.getCode() != 0) {
+                    isopen = 1 - isopen;
+                    switch_button.setChecked(isopen == 1);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                isopen = 1 - isopen;
+                switch_button.setChecked(isopen == 1);
             }
         });
     }

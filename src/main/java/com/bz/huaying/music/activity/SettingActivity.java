@@ -126,6 +126,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess(Response<String> response) {
                 MsgBean msgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class);
                 ToastUtils.showToast(msgBean.getMsg());
+                // A refused update turns the switch back.
+                if (msgBean.getCode() != 0) {
+                    isopen = 1 - isopen;
+                    switch_button.setChecked(isopen == 1);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                isopen = 1 - isopen;
+                switch_button.setChecked(isopen == 1);
             }
         });
     }

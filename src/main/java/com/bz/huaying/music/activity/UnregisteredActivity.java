@@ -86,6 +86,9 @@ public class UnregisteredActivity extends BaseActivity implements View.OnClickLi
                 Unregistered(phone,code);
                 break;
                 case R.id.text_code:
+                    if (isRun) {
+                        return;
+                    }
                     String edit_phones = edit_phone.getText().toString();
                     if (TextUtils.isEmpty(edit_phones)) {
                         ToastUtils.showToast("手机号不能为空");
@@ -167,6 +170,14 @@ public class UnregisteredActivity extends BaseActivity implements View.OnClickLi
             // The label changes back to a retry prompt once the countdown ends.
             text_code.setText("再次获取");
             isRun = false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownThread != null) {
+            countdownThread.cancel();
         }
     }
 }

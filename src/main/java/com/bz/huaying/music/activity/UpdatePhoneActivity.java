@@ -63,6 +63,9 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
                 finishActivity();
                 break;
             case R.id.text_code:
+                if (isRun) {
+                    return;
+                }
                 String phone = edit_phone.getText().toString();
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToast("手机号不能为空");
@@ -145,6 +148,14 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
         public void onFinish() {
             text_code.setText("再次获取");
             isRun = false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownThread != null) {
+            countdownThread.cancel();
         }
     }
 }
