@@ -152,8 +152,11 @@ public class DianTaiActivity extends BaseActivity implements View.OnClickListene
                 if (bean.getCode() == 0) {
 
                     // Banners must be added before loadImageToList, which reads the banners field.
+                    banners.clear();
                     banners.addAll(bean.getData().getBanner());
                     loadImageToList();
+                    zuixinBeans.clear();
+                    list.clear();
                     zuixinBeans.addAll(bean.getData().getZuixin());
                     for (int i = 0; i < zuixinBeans.size(); i++) {
                         PlaylistBean playlistBean = new PlaylistBean();
@@ -167,6 +170,8 @@ public class DianTaiActivity extends BaseActivity implements View.OnClickListene
                     recommendPlayListAdapter.setListener(listClickListener);
                     recommendPlayListAdapter.notifyDataSetChanged(list);
 
+                    zuireBeans.clear();
+                    list_hot.clear();
                     zuireBeans.addAll(bean.getData().getZuire());
                     for (int i = 0; i < zuireBeans.size(); i++) {
                         PlaylistBean playlistBean = new PlaylistBean();
@@ -197,6 +202,8 @@ public class DianTaiActivity extends BaseActivity implements View.OnClickListene
 
     private void loadImageToList() {
 
+        bannerImageList.clear();
+        imagelist.clear();
         for (int i = 0; i < banners.size(); i++) {
             try {
                 URL url = new URL(banners.get(i).getImage());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bz.huaying.music.R;
+import com.bz.huaying.music.bean.MsgBean;
 import com.bz.huaying.music.bean.XieYiBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.ui.BaseActivity;
@@ -108,7 +109,11 @@ public class FuwuXieyiActivity extends BaseActivity implements View.OnClickListe
                 XieYiBean vipListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),
                         XieYiBean.class);
                 Log.d("TGAGGG","----------" +response.body().toString());
-                // The text is taken from data.data whatever the reply code is.
+                // An error reply has no data object: its msg is shown instead of the text.
+                if (vipListBean.getData() == null) {
+                    showMessage(GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class).getMsg());
+                    return;
+                }
                 String data = vipListBean.getData().getData();
                 // MImageGetter loads images in the HTML for text_web_content. No tag handler is
                 // given, so Html drops tags it does not know.

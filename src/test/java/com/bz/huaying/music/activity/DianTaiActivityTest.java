@@ -31,4 +31,19 @@ public class DianTaiActivityTest extends Browse {
         assertEquals(DianTaiDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
     }
+
+    /** J68: the radio home loaded a second time still shows each banner and station once. */
+    @Test
+    public void aSecondLoadShowsEachStationOnce() {
+        DianTaiActivity screen = open(DianTaiActivity.class);
+        RecyclerView newest = screen.findViewById(R.id.rv_recommend_new);
+        RecyclerView hottest = screen.findViewById(R.id.rv_recommend_hot);
+        waitUntil(() -> hottest.getAdapter() != null);
+        int stations = hottest.getAdapter().getItemCount();
+        screen.postIndexDianTai();
+        MyData.settle(screen);
+        assertEquals(2, ((ViewPager) ((android.view.ViewGroup) screen.findViewById(R.id.wow_banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(4, newest.getAdapter().getItemCount());
+        assertEquals(stations, hottest.getAdapter().getItemCount());
+    }
 }

@@ -29,6 +29,14 @@ public class FuwuXieyiActivityTest extends AppTest {
         }
     }
 
+    /** J02: a type the server has no article for shows the server's msg, and the screen stays. */
+    @Test
+    public void anUnknownTypeShowsTheServersMsg() {
+        FuwuXieyiActivity screen = open(FuwuXieyiActivity.class, new Intent().putExtra("type", 6));
+        waitToast("请选择文章");
+        assertEquals("", text(screen, R.id.text_web_content));
+    }
+
     /** J02: the agreement links of the login and registration screens open their articles, even with the box unticked. */
     @Test
     public void agreementLinksOpenTheirArticles() {
