@@ -15,9 +15,12 @@ import android.widget.TextView;
 import com.bz.huaying.music.activity.SearchResultActivity;
 import com.bz.huaying.music.application.HPApplication;
 import com.bz.huaying.music.service.AudioPlayerService;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -27,7 +30,9 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.MusicServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -150,6 +155,19 @@ public abstract class PlayerTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** The user opens the screen and leaves it: no receiver of it stays registered, and it starts no service after. */
+    public static void leavesNothingBehind(Class<? extends Activity> cls, Intent intent) {
+        ShadowApplication host = shadowOf(RuntimeEnvironment.getApplication());
+        int before = host.getRegisteredReceivers().size();
+        ActivityController<?> screen = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup();
+        waitUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        screen.pause().stop().destroy();
+        host.clearStartedServices();
+        pass(1000);
+        assertEquals(before, host.getRegisteredReceivers().size());
+        assertNull(host.getNextStartedService());
     }
 
     /** Whether the server's playlist holds the song. */

@@ -208,4 +208,10 @@ public class SearchResultActivityTest extends PlayerTest {
         assertEquals(SongerIndexActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("3", started.getStringExtra("songer_id"));
     }
+
+    /** Leaving the results releases the player bar's receivers and stops its service checker. */
+    @Test
+    public void leavingTheResultsReleasesTheirReceivers() {
+        leavesNothingBehind(SearchResultActivity.class, new Intent().putExtra("search_msg", "晨光"));
+    }
 }

@@ -97,4 +97,10 @@ public class SongerIndexPlayerTest extends PlayerTest {
         long id = Long.parseLong(shadowOf(create).getResultIntent().getStringExtra("id"));
         assertTrue(inPlaylist(id, 10));
     }
+
+    /** Leaving the singer page releases the player bar's receivers and stops its service checker. */
+    @Test
+    public void leavingTheSingerPageReleasesItsReceivers() {
+        leavesNothingBehind(SongerIndexActivity.class, new Intent().putExtra("songer_id", "1"));
+    }
 }
