@@ -371,7 +371,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.showToast("网络连接错误"));
             }
 
             @Override
