@@ -140,9 +140,10 @@ public class JiFenMsgActivity extends BaseActivity implements View.OnClickListen
                     }
 
                     listBeans.addAll(vipListBean.getData().getList());
-                    // Page 1 builds a fresh adapter over listBeans. Later pages only notify,
-                    // because the adapter holds the same list object.
-                    if (page == 1) {
+                    // Page 1, or the first answered page when page 1 failed, builds a fresh
+                    // adapter over listBeans. Later pages only notify, because the adapter holds
+                    // the same list object.
+                    if (page == 1 || jifenListAdapter == null) {
                         jifenListAdapter = new JifenListAdapter(listBeans);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         recyclerView.setAdapter(jifenListAdapter);
@@ -155,6 +156,12 @@ public class JiFenMsgActivity extends BaseActivity implements View.OnClickListen
                     if (vipListBean.getData().getList().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    // The refused page was not loaded, so the next load-more asks for it again.
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

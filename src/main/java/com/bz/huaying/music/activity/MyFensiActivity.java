@@ -116,9 +116,10 @@ public class MyFensiActivity extends BaseActivity implements View.OnClickListene
                             }
 
                             listBeans.addAll(guanZhuBean.getData().getList());
-                            // Each page 1 response sets a fresh adapter and layout manager. Later
-                            // pages only notify the adapter set by the last page 1 response.
-                            if(page==1){
+                            // Each page 1 response, or the first answered page when page 1
+                            // failed, sets a fresh adapter and layout manager. Later pages only
+                            // notify that adapter.
+                            if(page==1||fensiListAdapter==null){
                                 fensiListAdapter=new FensiListAdapter(listBeans);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                 recyclerView.setAdapter(fensiListAdapter);
@@ -132,6 +133,12 @@ public class MyFensiActivity extends BaseActivity implements View.OnClickListene
                             if(guanZhuBean.getData().getList().size()<10){
                                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             }
+                        }else if(page==1){
+                            refreshLayout.finishRefresh();
+                        }else{
+                            // The refused page was not loaded, so the next load-more asks for it again.
+                            page--;
+                            refreshLayout.finishLoadMore();
                         }
 
                     }

@@ -164,7 +164,7 @@ public class MyGuanZhuActivity extends BaseActivity implements View.OnClickListe
                             }
 
                             listBeans.addAll(guanZhuBean.getData().getList());
-                            if(page==1){
+                            if(page==1||zhuListAdapter==null){
                                 zhuListAdapter=new GuanZhuListAdapter(listBeans);
                                 recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                                 recyclerView.setAdapter(zhuListAdapter);
@@ -177,6 +177,12 @@ public class MyGuanZhuActivity extends BaseActivity implements View.OnClickListe
                             if(guanZhuBean.getData().getList().size()<10){
                                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             }
+                        }else if(page==1){
+                            refreshLayout.finishRefresh();
+                        }else{
+                            // The refused page was not loaded, so the next load-more asks for it again.
+                            page--;
+                            refreshLayout.finishLoadMore();
                         }
 
                     }

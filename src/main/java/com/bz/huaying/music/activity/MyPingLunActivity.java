@@ -111,8 +111,8 @@ public class MyPingLunActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onSuccess(Response<String> response) {
                 PingLunListBean pingLunListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), PingLunListBean.class);
-                // Only code 0 is handled; any other code leaves the list and the refresh and
-                // load-more state untouched.
+                // Only code 0 changes the list; any other code ends the refresh or load-more,
+                // below.
                 if (pingLunListBean.getCode()== 0) {
                     if(page==1){
                         refreshLayout.finishRefresh();
@@ -122,10 +122,9 @@ public class MyPingLunActivity extends BaseActivity implements View.OnClickListe
                     }
                     listBeans.addAll(pingLunListBean.getData().getList());
 
-                    // Page 1 builds a fresh adapter and layout manager. Later pages only notify
-                    // the existing adapter, which exists only if a page 1 response succeeded
-                    // first.
-                    if(page==1){
+                    // Page 1, or the first answered page when page 1 failed, builds a fresh
+                    // adapter and layout manager. Later pages only notify that adapter.
+                    if(page==1||pingLunAdapter==null){
                         pingLunAdapter=new PingLunAdapter(listBeans);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         recyclerView.setAdapter(pingLunAdapter);
@@ -137,6 +136,12 @@ public class MyPingLunActivity extends BaseActivity implements View.OnClickListe
                     if(pingLunListBean.getData().getList().size()<10){
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                }else if(page==1){
+                    refreshLayout.finishRefresh();
+                }else{
+                    // The refused page was not loaded, so the next load-more asks for it again.
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -138,7 +138,7 @@ public class SelectedCommentsActivity extends BaseActivity implements View.OnCli
                         refreshLayout.finishLoadMore();
                     }
                     listBeans.addAll(selectedListBean.getData().getList());
-                    if (page == 1) {
+                    if (page == 1 || jingXuanAdapter == null) {
                         // The adapter wraps listBeans itself, so later pages only need
                         // notifyDataSetChanged after appending.
                         jingXuanAdapter = new JingXuanAdapter(listBeans);
@@ -153,6 +153,12 @@ public class SelectedCommentsActivity extends BaseActivity implements View.OnCli
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
+                } else if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    // The refused page was not loaded, so the next load-more asks for it again.
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -73,7 +73,7 @@ public class ZhuanShuActivity extends BaseActivity implements View.OnClickListen
                 postSongsList();
             }
         });
-        // The first load uses page 1, so zhuanShuListAdapter stays null until this request
+        // The first load uses page 1, so zhuanShuListAdapter stays null until a request
         // succeeds.
         postSongsList();
     
@@ -105,9 +105,10 @@ public class ZhuanShuActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         hint.hide();
                     }
-                    // The adapter is created only for page 1. Later pages add to the same
-                    // listBeans instance, so notifyDataSetChanged picks up the appended items.
-                    if (page == 1) {
+                    // The adapter is created for page 1, or for the first answered page when page 1
+                    // failed. Later pages add to the same listBeans instance, so
+                    // notifyDataSetChanged picks up the appended items.
+                    if (page == 1 || zhuanShuListAdapter == null) {
                         zhuanShuListAdapter = new ZhuanShuListAdapter(listBeans);
                         sy_recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         sy_recycle.setAdapter(zhuanShuListAdapter);
@@ -127,6 +128,12 @@ public class ZhuanShuActivity extends BaseActivity implements View.OnClickListen
                     if (zhuanShuBean.getData().getList().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    // The refused page was not loaded, so the next load-more asks for it again.
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.bz.huaying.music.AppTest;
 import com.bz.huaying.music.R;
+import com.lmlibrary.UserUtils;
 
 import org.junit.Test;
 
@@ -33,5 +34,24 @@ public class JiFenMsgActivityTest extends AppTest {
 
         tap(screen.findViewById(R.id.text_cz_money));
         assertEquals(ChongZhiActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J121 error path: a refresh refused for an expired login ends; logged in again, the next refresh reloads the log. */
+    @Test
+    public void endsARefusedRefresh() {
+        login();
+        JiFenMsgActivity screen = open(JiFenMsgActivity.class);
+        RecyclerView log = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> log.getAdapter() != null);
+        MyData.settle(screen);
+        String token = UserUtils.getToken();
+        UserUtils.login("expired", "");
+        MyData.pullDown(screen.findViewById(R.id.refreshLayout));
+        MyData.settle(screen);
+
+        UserUtils.login(token, "");
+        RecyclerView.Adapter<?> before = log.getAdapter();
+        MyData.pullDown(screen.findViewById(R.id.refreshLayout));
+        waitUntil(() -> log.getAdapter() != before);
     }
 }

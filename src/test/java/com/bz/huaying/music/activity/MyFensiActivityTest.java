@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bz.huaying.music.AppTest;
 import com.bz.huaying.music.R;
+import com.lmlibrary.UserUtils;
 
 import org.junit.Test;
 
@@ -31,6 +32,25 @@ public class MyFensiActivityTest extends AppTest {
         pull(screen.findViewById(R.id.refreshLayout), list, 300);
         waitUntil(() -> list.getAdapter() != before);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    /** J102 error path: a load-more refused for an expired login ends and keeps its page; logged in again, the next one answers. */
+    @Test
+    public void endsARefusedLoadMore() {
+        login();
+        String token = UserUtils.getToken();
+        UserUtils.login("expired", "");
+        MyFensiActivity screen = open(MyFensiActivity.class);
+        MyData.settle(screen);
+        MyData.pullUp(screen.findViewById(R.id.refreshLayout));
+        MyData.settle(screen);
+        assertEquals(1, screen.page);
+
+        UserUtils.login(token, "");
+        MyData.pullUp(screen.findViewById(R.id.refreshLayout));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null);
+        assertEquals(2, screen.page);
     }
 
     private static void row(RecyclerView list, int position, boolean vip, int sex, String follow) {
