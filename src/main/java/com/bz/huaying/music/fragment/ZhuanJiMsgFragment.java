@@ -176,7 +176,7 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
                             // is_send lets only one play request run at a time. It is set before
                             // the detail request and cleared by the play thread in GetMusicDetail
                             // two seconds after the play broadcast, so taps in between are
-                            // ignored.
+                            // ignored; a failed or refused request clears it at once.
                             if (!is_send) {
                                 song_ids = "" + listBeans.get(position).getId();
                                 // Pause first, so the current track stops while the detail request
@@ -271,7 +271,15 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
                             }
                         }.start();
                     }
+                } else {
+                    is_send = false;
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                is_send = false;
             }
         });
     }
@@ -549,6 +557,10 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
      添加到播放列表
     */
     private void addAllPlayList() {
+        // An album with no songs has nothing to play, and the queue stays as it is.
+        if (listBeans.size() == 0) {
+            return;
+        }
         // Pause goes out before the list is rebuilt. Play follows 1000 ms later from a background
         // thread.
         Intent intent = new Intent("com.zlm.hp.pause.music");

@@ -3,9 +3,11 @@ package com.bz.huaying.music.activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bz.huaying.music.R;
+import com.bz.huaying.music.View.LoadingDialog;
 import com.bz.huaying.music.application.HPApplication;
 import com.bz.huaying.music.model.AudioInfo;
 
@@ -13,6 +15,8 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.MusicServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +68,32 @@ public class ZhuanJiDetailActivityTest extends Browse {
             queue.add(info.getSongName());
         }
         assertEquals(List.of("风的方向", "远方来信"), queue);
+    }
+
+    /** J60 (album): 播放全部 on an album with no songs leaves the queue as it is. */
+    @Test
+    public void playAllOnAnAlbumWithoutSongsKeepsTheQueue() {
+        synchronized (MusicServer.store()) {
+            MusicServer.store().table("songs").removeIf(song -> song.get("album_id").equals(4L));
+        }
+        ZhuanJiDetailActivity screen = openAlbum("4");
+        tap(page(screen, 0).findViewById(R.id.rl_playall));
+        assertTrue(HPApplication.getInstance().getCurAudioInfos().isEmpty());
+    }
+
+    /** J37 (album): after a song the server no longer has, the next song tapped plays. */
+    @Test
+    public void aSongPlaysAfterARefusedOne() {
+        ZhuanJiDetailActivity screen = openAlbum("1");
+        RecyclerView songs = page(screen, 0).findViewById(R.id.rv_zjrecommend);
+        synchronized (MusicServer.store()) {
+            MusicServer.store().table("songs").removeIf(song -> song.get("id").equals(1L));
+        }
+        tap(row(songs, 0).findViewById(R.id.rel_play_music));
+        waitUntil(() -> !LoadingDialog.getInstance(screen).isShowing());
+        tap(row(songs, 1).findViewById(R.id.rel_play_music));
+        waitUntil(() -> HPApplication.getInstance().getCurAudioInfo() != null);
+        assertEquals("小城故事多", HPApplication.getInstance().getCurAudioInfo().getSongName());
     }
 
     /** J61 (album): 收藏 collects the album for me, a second tap uncollects it. */
