@@ -615,7 +615,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 xingeBeans = indexBean.getData().getXinge();
                 dieBeans = indexBean.getData().getXindie();
                 taiBeans = indexBean.getData().getXindiantai();
-                initDatas(1);
+                initDatas(type_song + 1);
 
                 huoyueBeans.clear();
                 huoyueBeans.addAll(indexBean.getData().getHuoyue());
@@ -662,6 +662,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 // Tapping a tab replaces songsBeans with that board's songs and records
                 // ck_position for the "more" link.
                 checkAdapter.setCheckposition(0);
+                ck_position=0;
                 mygridview.setAdapter(checkAdapter);
                 checkAdapter.notifyDataSetChanged();
                 mygridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -154,6 +154,24 @@ public class FindFragmentTest extends MainScreen {
         assertEquals("3", opened(find.getActivity(), DianTaiDetailActivity.class).getStringExtra("id"));
     }
 
+    /** J17: the kind picked last stays in the pager when the home data reloads on the way back to the tab. */
+    @Test
+    public void theNewSectionKeepsItsKindOnReload() {
+        FindFragment find = openFind();
+        tap(find.getView().findViewById(R.id.text_new_die));
+        tap(find.getView().findViewById(R.id.text_new_tai));
+        leaveAndReturn(find);
+        assertEquals("电子实验室   ", texts(page(find.view_pager), R.id.text_music_name).get(0));
+    }
+
+    /** The user leaves the Find tab and comes back, which reloads the home data (its pages are new). */
+    private static void leaveAndReturn(FindFragment find) {
+        GridView shown = find.gridList.get(0);
+        tap(find.getActivity().findViewById(R.id.btn_buttom_music));
+        tap(find.getActivity().findViewById(R.id.btn_buttom_find));
+        waitUntil(() -> find.gridList.get(0) != shown);
+    }
+
     /** J19: 更多 opens the full list of the chosen kind. */
     @Test
     public void moreOpensTheChosenKind() {
@@ -191,6 +209,17 @@ public class FindFragmentTest extends MainScreen {
         assertEquals("1", chart.getStringExtra("type"));
         assertEquals("11", chart.getStringExtra("type_id"));
         assertEquals("原创榜", chart.getStringExtra("title"));
+    }
+
+    /** J23: after a reload shows the first board again, 查看更多 opens that board's chart. */
+    @Test
+    public void moreOpensTheFirstBoardAfterAReload() {
+        FindFragment find = openFind();
+        find.mygridview.performItemClick(find.mygridview.getChildAt(1), 1, 0);
+        idle();
+        leaveAndReturn(find);
+        tap(find.getView().findViewById(R.id.tv_playlist_hot));
+        assertEquals("飙升榜", opened(find.getActivity(), DailyRecommendActivity.class).getStringExtra("title"));
     }
 
     private static int colour(FindFragment find, int board) {
