@@ -1,12 +1,14 @@
 package com.bz.huaying.music.adapter;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bz.huaying.music.R;
 import com.bz.huaying.music.bean.TuiJianDetailBean;
+import com.bz.huaying.music.utils.DisplayMetricsUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -41,6 +43,11 @@ public class DailyRecomAdapter extends BaseQuickAdapter<TuiJianDetailBean.DataBe
 
         } else {
             view.setVisibility(View.GONE);
+            helper.getView(R.id.text_index).setVisibility(View.VISIBLE);
+            // A zero rank change shrinks img_down below, so a recycled row gets the layout's 8dp back.
+            ViewGroup.LayoutParams size = helper.getView(R.id.img_down).getLayoutParams();
+            size.width = size.height = DisplayMetricsUtil.dip2px(8);
+            helper.getView(R.id.img_down).setLayoutParams(size);
             if (types.equals("1")) {
                 // sort_old is a signed rank change. Positive values show an up arrow and the
                 // number, negative values show a down arrow and the absolute value (for example -3

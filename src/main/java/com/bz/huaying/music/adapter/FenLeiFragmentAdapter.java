@@ -41,7 +41,7 @@ public class FenLeiFragmentAdapter extends FragmentPagerAdapter
 		Bundle b = new Bundle() ;
 		b.putString("name" , names.get(position).getName());
 		b.putString("id" , names.get(position).getId()+"");
-		b.putString("type" , names.get(position).getName()+"");
+		b.putString("type" , type);
 		fragment.setArguments(b);
 		return fragment;
 	}

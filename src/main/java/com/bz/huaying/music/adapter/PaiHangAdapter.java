@@ -88,14 +88,15 @@ public class PaiHangAdapter extends BaseAdapter2<IndexBean.DataBean.PaihangbangB
         lin_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The row's play flag as it is at this click, before anything below changes it.
+                String playing = mDataList.get(position).getIsplay();
                 // The listener is called before any state changes and must be set before the first
                 // click.
                 onItemClickListener.onItemClick(view, position);
-                // isplay below is the value read at bind time, not the value just reset.
                 mDataList.get(beforePos).setIsplay("0");
 
                 //数组中是不是暂停
-                if (isplay.equals("0")) {
+                if (playing.equals("0")) {
                     mDataList.get(position).setIsplay("1");
                     bf_img.setImageDrawable(mContext.getResources().getDrawable(R.drawable.music_ico_pause));
                     AudioInfo cai = HPApplication.getInstance().getCurAudioInfo();

@@ -94,6 +94,9 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewHolde
 
             // The index is recomputed at click time, so the entry read comes from the list as it
             // is then. The id travels to the detail screen as the string extra "gd_id".
+            if (list.size() == 0) {
+                return;
+            }
             String gd = list.get(i % list.size()).getId() + "";
             mContext.startActivity(new Intent(mContext, MyGeDanDetailActivity.class).putExtra("gd_id", gd));
 

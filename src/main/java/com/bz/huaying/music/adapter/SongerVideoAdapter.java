@@ -444,6 +444,9 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
             }
             mPlayView.onDetchWindow();
         }
+        // The position map's keys are positions in the old list.
+        mSparseArray.clear();
+        replaceData(data);
     }
 
     /**

@@ -425,7 +425,9 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
             }
             mPlayView.onDetchWindow();
         }
-
+        // The position map's keys are positions in the old list.
+        mSparseArray.clear();
+        replaceData(data);
     }
 
     /**

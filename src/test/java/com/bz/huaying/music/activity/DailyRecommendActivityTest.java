@@ -51,6 +51,20 @@ public class DailyRecommendActivityTest extends Browse {
         assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.img_down).getVisibility());
     }
 
+    /** J59: a row that showed "-" shows its arrow when it is reused for a song that moved; one that played shows its number again. */
+    @Test
+    public void aReusedRowShowsItsRankAgain() {
+        DailyRecommendActivity chart = openList("1", "8", "热歌榜");
+        RecyclerView rows = chart.findViewById(R.id.rv_dailyrecommend);
+        tap(row(rows, 0).findViewById(R.id.rel_play_music));
+        tap(row(rows, 1).findViewById(R.id.rel_play_music));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.text_index).getVisibility());
+
+        RecyclerView.ViewHolder unchanged = rows.findViewHolderForAdapterPosition(0);
+        rows.getAdapter().bindViewHolder(unchanged, 3);
+        assertTrue(unchanged.itemView.findViewById(R.id.img_down).getLayoutParams().width > 0);
+    }
+
     /** J60: 播放全部 replaces the queue with the list and plays its first song. */
     @Test
     public void playsTheWholeList() {

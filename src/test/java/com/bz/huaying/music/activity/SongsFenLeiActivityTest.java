@@ -22,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,20 @@ public class SongsFenLeiActivityTest extends Browse {
         assertEquals("2", next.getStringExtra("gd_id"));
         tap(row(grid, 1).findViewById(R.id.rl_playlist));
         assertEquals("5", shadowOf(screen).getNextStartedActivity().getStringExtra("gd_id"));
+    }
+
+    /** J82: a tag with no recommended lists shows an empty gallery; a tap on it opens nothing. */
+    @Test
+    public void anEmptyGalleryOpensNothing() {
+        SongsFenLeiActivity screen = openCategories();
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(5).select();
+        idle();
+        RecyclerView outer = pageOf(screen, "轻音乐").findViewById(R.id.recyclerView);
+        waitUntil(() -> outer.getAdapter() != null && outer.getAdapter().getItemCount() == 2);
+        RecyclerView gallery = row(outer, 0).findViewById(R.id.recyclerView_banner);
+        idle();
+        tap(gallery.getChildAt(0).findViewById(R.id.rel_tj_img));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     static View pageOf(SongsFenLeiActivity screen, String name) {
