@@ -57,14 +57,15 @@ public class MyMusicCollectAdapter extends BaseQuickAdapter<MyMusicBean.DataBean
                     .error(R.drawable.gedan_moren)
                     .transform(new GlideRoundTransformAll(10));
             // Every bind of this row posts a new userInfo request. The avatar is loaded only when
-            // the response code is 0, and otherwise the view keeps whatever image it had.
+            // the response code is 0 and the row still shows this playlist, and otherwise the view
+            // keeps whatever image it had.
             if (mCreateBean.getName().equals("我喜欢的")) {
                 HashMap<String, String> map = new HashMap<>();
                 postData("/api/user/userInfo", map, new StringCallbackDialog((BaseActivity) mContext) {
                     @Override
                     public void onSuccess(Response<String> response) {
                         MemberMsgBean memberBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MemberMsgBean.class);
-                        if (memberBean.getCode() == 0) {
+                        if (memberBean.getCode() == 0 && getItem(helper.getAdapterPosition()) == mCreateBean) {
                             MemberMsgBean.DataBean data = memberBean.getData();
                             String img = data.getHeadurl();
                             Glide.with(mContext).load(img).apply(options).into(imageView);

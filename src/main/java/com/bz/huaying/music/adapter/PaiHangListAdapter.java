@@ -36,12 +36,13 @@ public class PaiHangListAdapter extends BaseQuickAdapter<SongListBean.DataBean.L
         helper.setText(R.id.text_play_num, "" + mListBean.getPlay_num());
         helper.setVisible(R.id.text_up_day, true);
         int upday = mListBean.getUpday();
-        // upday 0 means daily and 1 means weekly. Any other value leaves the text the recycled
-        // view already held.
+        // upday 0 means daily and 1 means weekly. Any other value shows no label.
         if (upday == 0) {
             helper.setText(R.id.text_up_day, "每天更新");
         } else if (upday == 1) {
             helper.setText(R.id.text_up_day, "每周更新");
+        } else {
+            helper.setText(R.id.text_up_day, "");
         }
         helper.addOnClickListener(R.id.rl_playlist);
     }

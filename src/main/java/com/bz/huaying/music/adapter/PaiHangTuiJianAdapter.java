@@ -92,13 +92,14 @@ public class PaiHangTuiJianAdapter extends BaseAdapter {
         RelativeLayout rl_playlist = holder.rl_playlist;
         holder.text_up_day.setVisibility(View.VISIBLE);
 
-        // 0 shows daily and 1 shows weekly. Any other value leaves the text as it was, so a
-        // recycled row keeps the previous row's label.
+        // 0 shows daily and 1 shows weekly. Any other value shows no label.
         int upday = list.get(position).getUpday();
         if (upday==0){
             holder.text_up_day.setText("每天更新");
         }else if (upday==1){
             holder.text_up_day.setText("每周更新");
+        }else{
+            holder.text_up_day.setText("");
         }
         // The listener is replaced on every bind so it captures this row's position. The entry is
         // read from the list at click time.

@@ -13,7 +13,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bz.huaying.music.R;
 import com.bz.huaying.music.View.GlideRoundTransformAll;
@@ -135,22 +136,28 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewHolde
 
     /**
      * Centre-crops the image, rounds it with GlideRoundTransformAll(15) and sets it as the view's
-     * background, not its image source. Only onResourceReady is handled, so the view changes only
-     * on a successful load.
+     * background, not its image source. Only a successful load sets it; the load belongs to the
+     * view, so a new load into it cancels the last one and clears what that one set.
      */
     public static void LoadImgToBackground(Context context, Object bitmap, final View imageView) {
         RequestOptions options = new RequestOptions()
 
                 .centerCrop()
                 .error(R.drawable.qmui_icon_notify_error)
-                .transform(new GlideRoundTransformAll(15));
+                .transform(new GlideRoundTransformAll(15))
+                .override(Target.SIZE_ORIGINAL);
 
         Glide.with(context)
                 .load(bitmap)
-                .apply(options).into(new SimpleTarget<Drawable>() {
+                .apply(options).into(new ViewTarget<View, Drawable>(imageView) {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 imageView.setBackgroundDrawable(resource);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                imageView.setBackgroundDrawable(placeholder);
             }
         });
     }
