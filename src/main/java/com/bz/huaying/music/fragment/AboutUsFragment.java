@@ -121,8 +121,23 @@ public class AboutUsFragment extends BaseFragment {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
+                } else {
+                    onError(response);
                 }
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                // A refused or failed page ends its animation, and the next load-more asks for it
+                // again.
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }

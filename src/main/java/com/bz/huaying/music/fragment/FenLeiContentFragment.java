@@ -144,14 +144,31 @@ public class FenLeiContentFragment extends BaseFragment implements BaseQuickAdap
                     multipleItemList.add(new ImageItem());
                 }
 
-                // The adapter is rebuilt for every page from the same three backing lists.
-                adapter = new RecyclerViewAdapter(getBaseActivity(), multipleItemList, attrBeans, cateBeans);
-                recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-                recyclerView.setAdapter(adapter);
+                // Page 1 builds the adapter over the three backing lists; later pages only notify it,
+                // so the list stays where the user scrolled.
+                if (page == 1) {
+                    adapter = new RecyclerViewAdapter(getBaseActivity(), multipleItemList, attrBeans, cateBeans);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
+                    recyclerView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
                 // A page shorter than the limit of 10 marks the end, which disables further
                 // load-more.
                 if (songListBean.getData().getList().size() < 10) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                // A failed page ends its animation, and the next load-more asks for it again.
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -178,8 +195,8 @@ public class FenLeiContentFragment extends BaseFragment implements BaseQuickAdap
                 attrBeans.addAll(songListBean.getData().getList());
 
                 for (int i = 0; i < attrBeans.size(); i++) {
-                    attrBeans.get(attrBeans.size() - 1).setIndex(attrBeans.size());
-                    attrBeans.get(attrBeans.size() - 1).setMsg_type(0);
+                    attrBeans.get(i).setIndex(i + 1);
+                    attrBeans.get(i).setMsg_type(0);
                 }
 
                 // Adds the text entry only once, as the first element of multipleItemList.

@@ -177,6 +177,21 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
                     if (msgBean.getData().getList().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    onError(response);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                // A refused or failed page ends its animation, and the next load-more asks for it
+                // again.
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -233,6 +248,21 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
                     if (msgBean.getData().getList().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
+                } else {
+                    onError(response);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                // A refused or failed page ends its animation, and the next load-more asks for it
+                // again.
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore();
                 }
             }
         });

@@ -79,6 +79,7 @@ public class MusicFragment extends BaseFragment {
                     myMusicCollectAdapter.notifyDataSetChanged();
 
 
+                    collectBeans.clear();
                     collectBeans.addAll(myMusicBean.getData().getCollect());
                     madapter = new MyCollectAdapter(collectBeans);
                     recyclerView_my_collect.setLayoutManager(new LinearLayoutManager(getBaseActivity()));

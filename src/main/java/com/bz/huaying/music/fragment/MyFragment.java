@@ -240,8 +240,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Posts today's sign-in with no parameters and sets the label to 已签到 when the response
-     * arrives.
+     * Posts today's sign-in with no parameters and sets the label to 已签到 when the server accepts
+     * it.
      */
     public void toQianDao() {
         postData("/api/user/sign", new HashMap<>(), new StringCallbackDialog(getBaseActivity()) {
@@ -249,7 +249,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(Response<String> response) {
                 MsgBean memberMsgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class);
-                text_qd.setText("已签到");
+                if (memberMsgBean.getCode() == 0) {
+                    text_qd.setText("已签到");
+                }
             }
         });
     }

@@ -227,11 +227,11 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
                     // object.
                     dataList2.clear();
                     dataList2.addAll( dianTaiDetailBean.getData().getInfo().getComment());
-                    // Empty comments hide hint2, while an empty song list below shows hint.
+                    // Empty comments show hint2, as an empty song list below shows hint.
                     if(dataList2.size() == 0){
-                        hint2.hide();
-                    }else{
                         hint2.show();
+                    }else{
+                        hint2.hide();
                     }
                     dianTaiPingLunAdapter = new DianTaiPingLunAdapter(dataList2);
                     ScrollLinearLayoutManager manager=new ScrollLinearLayoutManager(getBaseActivity());

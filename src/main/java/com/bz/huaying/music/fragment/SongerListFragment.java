@@ -526,7 +526,9 @@ public class SongerListFragment extends BaseFragment implements View.OnClickList
         audioInfo.setDurationText(MediaUtil.parseTimeToString((int) audioInfo.getDuration()));
         audioInfo.setType(2);
         audioInfo.setStatus(2);
-        audioInfo.setHeader(listBeans.get(position).getSingers().get(0).getHeadurl());
+        if (listBeans.get(position).getSingers() != null && listBeans.get(position).getSingers().size() > 0) {
+            audioInfo.setHeader(listBeans.get(position).getSingers().get(0).getHeadurl());
+        }
         audioInfo.setDownloadUrl(listBeans.get(position).getLink());
         audioInfo.setCoverimg(listBeans.get(position).getCover());
         audioInfoList.add(audioInfo);

@@ -38,6 +38,16 @@ public class DianTaiDetailActivityTest extends Browse {
         assertTrue(texts(page.findViewById(R.id.lin_zhubo)).containsAll(List.of("音乐小编", "每晚十点，陪你说晚安。")));
         assertEquals("晨光", texts(row(page.findViewById(R.id.recyclerView2), 0)).get(1));
         assertTrue(texts(row(page.findViewById(R.id.recyclerView), 0)).contains("主播的声音好温柔"));
+        assertEquals(List.of(), texts(page.findViewById(R.id.hint2)));
+    }
+
+    /** J69: a station nobody has commented on shows the empty hint under 评论. */
+    @Test
+    public void hintsAStationWithoutComments() {
+        DianTaiDetailActivity screen = openStation("3");
+        android.view.View page = screen.getSupportFragmentManager().getFragments().get(0).getView();
+        waitUntil(() -> !label(page, R.id.text_name).isEmpty());
+        assertEquals(List.of("暂无数据"), texts(page.findViewById(R.id.hint2)));
     }
 
     /** J70: 订阅 subscribes me (count +1, in my collected radios); a second tap unsubscribes. */

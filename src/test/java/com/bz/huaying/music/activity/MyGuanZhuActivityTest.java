@@ -8,9 +8,13 @@ import android.support.v7.widget.RecyclerView;
 
 import com.bz.huaying.music.AppTest;
 import com.bz.huaying.music.R;
+import com.lmlibrary.UserUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
 
 import stubserver.MusicServer;
 
@@ -65,6 +69,24 @@ public class MyGuanZhuActivityTest extends AppTest {
         assertEquals("用户" + first.substring(7), textOf(friends.findViewHolderForAdapterPosition(0).itemView, R.id.text_song_name));
         assertEquals(1, MusicServer.store().table("cares").stream()
                 .filter(c -> c.get("user_id").equals(MusicServer.store().userByPhone(phone).get("id"))).count());
+    }
+
+    /** J103, J105: a refresh the server refuses (the sign-in has lapsed) ends on both tabs instead of spinning on. */
+    @Test
+    public void endsARefreshTheServerRefuses() {
+        String friend = RegisterActivityTest.newUser();
+        RegisterActivityTest.newUser();
+        post("/api/user_care/care", "id", "" + MusicServer.store().userByPhone(friend).get("id"), "type", "1");
+        post("/api/user_care/singerCare", "id", "2", "type", "1");
+        MyGuanZhuActivity screen = open(MyGuanZhuActivity.class);
+        RecyclerView singers = tab(screen, "歌手", 1);
+        RecyclerView friends = tab(screen, "好友", 1);
+        UserUtils.login("lapsed", "");
+        for (RecyclerView list : List.of(singers, friends)) {
+            SmartRefreshLayout layout = (SmartRefreshLayout) list.getParent();
+            Browse.pullDown(layout, list);
+            waitUntil(() -> !Browse.busy(layout));
+        }
     }
 
     /** The list of that tab once it holds its rows. */

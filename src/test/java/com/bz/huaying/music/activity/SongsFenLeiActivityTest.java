@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bz.huaying.music.R;
 import com.bz.huaying.music.fragment.FenLeiContentFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +97,27 @@ public class SongsFenLeiActivityTest extends Browse {
         assertEquals("2", next.getStringExtra("gd_id"));
         tap(row(grid, 1).findViewById(R.id.rl_playlist));
         assertEquals("5", shadowOf(screen).getNextStartedActivity().getStringExtra("gd_id"));
+    }
+
+    /** J82: load-more adds the next page to the grid where the user is, instead of starting the list again from its top. */
+    @Test
+    public void loadsTheNextPageInPlace() {
+        login(); // the seed's 8 lists and these 3 make a second page
+        for (String name : List.of("跑步", "读书", "午后")) {
+            post("/api/user_song/createSonglist", "name", name);
+        }
+        SongsFenLeiActivity screen = openCategories();
+        View page = pageOf(screen, "全部");
+        RecyclerView outer = page.findViewById(R.id.recyclerView);
+        SmartRefreshLayout layout = page.findViewById(R.id.refreshLayout);
+        waitUntil(() -> outer.getAdapter() != null && outer.getAdapter().getItemCount() == 2);
+        outer.scrollBy(0, outer.computeVerticalScrollRange());
+        int end = outer.computeVerticalScrollOffset();
+        drag(layout, -layout.getHeight() / 2);
+        assertTrue(busy(layout));
+        waitUntil(() -> !busy(layout));
+        assertEquals(end, outer.computeVerticalScrollOffset());
+        assertEquals(11, ((RecyclerView) row(outer, 1).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     static View pageOf(SongsFenLeiActivity screen, String name) {
