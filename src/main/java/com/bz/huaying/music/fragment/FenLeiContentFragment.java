@@ -144,9 +144,10 @@ public class FenLeiContentFragment extends BaseFragment implements BaseQuickAdap
                     multipleItemList.add(new ImageItem());
                 }
 
-                // Page 1 builds the adapter over the three backing lists; later pages only notify it,
-                // so the list stays where the user scrolled.
-                if (page == 1) {
+                // Page 1 (or the first answered page when page 1 failed) builds the adapter over the
+                // three backing lists; later pages only notify it, so the list stays where the user
+                // scrolled.
+                if (page == 1 || adapter == null) {
                     adapter = new RecyclerViewAdapter(getBaseActivity(), multipleItemList, attrBeans, cateBeans);
                     recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
                     recyclerView.setAdapter(adapter);
