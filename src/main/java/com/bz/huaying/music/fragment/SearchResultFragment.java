@@ -486,8 +486,8 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
 
     /**
      * Sends token, target list id and songids as JSON. A JSONException while building leaves
-     * fields out and the request is still sent. Failures are ignored; a response is shown as a
-     * toast through the handler.
+     * fields out and the request is still sent. A failed request toasts 网络连接错误, and a response
+     * is shown as a toast through the handler.
      */
     public void AddtomyMusic(String id){
         JSONObject object = new JSONObject();
@@ -510,7 +510,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.showToast("网络连接错误"));
             }
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {

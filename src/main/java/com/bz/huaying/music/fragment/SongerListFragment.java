@@ -466,7 +466,7 @@ public class SongerListFragment extends BaseFragment implements View.OnClickList
         call1.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                handler.post(() -> ToastUtils.showToast("网络连接错误"));
             }
 
             @Override
