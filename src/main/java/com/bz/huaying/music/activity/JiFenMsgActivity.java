@@ -156,10 +156,19 @@ public class JiFenMsgActivity extends BaseActivity implements View.OnClickListen
                     if (vipListBean.getData().getList().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                } else if (page == 1) {
+                } else {
+                    onError(response);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                // A refused or failed page ends its animation, and the next load-more asks for it
+                // again.
+                if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
-                    // The refused page was not loaded, so the next load-more asks for it again.
                     page--;
                     refreshLayout.finishLoadMore();
                 }

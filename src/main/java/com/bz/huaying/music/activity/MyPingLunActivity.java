@@ -136,10 +136,19 @@ public class MyPingLunActivity extends BaseActivity implements View.OnClickListe
                     if(pingLunListBean.getData().getList().size()<10){
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                }else if(page==1){
+                } else {
+                    onError(response);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                // A refused or failed page ends its animation, and the next load-more asks for it
+                // again.
+                if (page == 1) {
                     refreshLayout.finishRefresh();
-                }else{
-                    // The refused page was not loaded, so the next load-more asks for it again.
+                } else {
                     page--;
                     refreshLayout.finishLoadMore();
                 }
