@@ -13,6 +13,7 @@ import com.bz.huaying.music.bean.JiFenListBean;
 import com.bz.huaying.music.bean.MemberMsgBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.ui.BaseActivity;
+import com.bz.huaying.music.utils.RefreshPageUtil;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -166,12 +167,7 @@ public class JiFenMsgActivity extends BaseActivity implements View.OnClickListen
                 super.onError(response);
                 // A refused or failed page ends its animation, and the next load-more asks for it
                 // again.
-                if (page == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    page--;
-                    refreshLayout.finishLoadMore();
-                }
+                page = RefreshPageUtil.endFailedPage(refreshLayout, page);
             }
         });
     }

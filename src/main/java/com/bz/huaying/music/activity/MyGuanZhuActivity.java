@@ -18,6 +18,7 @@ import com.bz.huaying.music.bean.MyGuanZhuBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
+import com.bz.huaying.music.utils.RefreshPageUtil;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -177,12 +178,9 @@ public class MyGuanZhuActivity extends BaseActivity implements View.OnClickListe
                             if(guanZhuBean.getData().getList().size()<10){
                                 refreshLayout.finishLoadMoreWithNoMoreData();//将不会再次触发加载更多事件
                             }
-                        }else if(page==1){
-                            refreshLayout.finishRefresh();
                         }else{
                             // The refused page was not loaded, so the next load-more asks for it again.
-                            page--;
-                            refreshLayout.finishLoadMore();
+                            page = RefreshPageUtil.endFailedPage(refreshLayout, page);
                         }
 
                     }

@@ -13,6 +13,7 @@ import com.bz.huaying.music.bean.PingLunListBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
+import com.bz.huaying.music.utils.RefreshPageUtil;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -146,12 +147,7 @@ public class MyPingLunActivity extends BaseActivity implements View.OnClickListe
                 super.onError(response);
                 // A refused or failed page ends its animation, and the next load-more asks for it
                 // again.
-                if (page == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    page--;
-                    refreshLayout.finishLoadMore();
-                }
+                page = RefreshPageUtil.endFailedPage(refreshLayout, page);
             }
         });
     }

@@ -20,6 +20,7 @@ import com.bz.huaying.music.bean.TuiJianDetailBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
+import com.bz.huaying.music.utils.RefreshPageUtil;
 import com.lmlibrary.utils.ToastUtils;
 import com.lzy.okgo.model.Response;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
@@ -153,12 +154,9 @@ public class SelectedCommentsActivity extends BaseActivity implements View.OnCli
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
-                } else if (page == 1) {
-                    refreshLayout.finishRefresh();
                 } else {
                     // The refused page was not loaded, so the next load-more asks for it again.
-                    page--;
-                    refreshLayout.finishLoadMore();
+                    page = RefreshPageUtil.endFailedPage(refreshLayout, page);
                 }
             }
         });

@@ -14,6 +14,7 @@ import com.bz.huaying.music.bean.ZhuanShuBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.bz.huaying.music.utils.GsonUtils;
+import com.bz.huaying.music.utils.RefreshPageUtil;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -128,12 +129,9 @@ public class ZhuanShuActivity extends BaseActivity implements View.OnClickListen
                     if (zhuanShuBean.getData().getList().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                } else if (page == 1) {
-                    refreshLayout.finishRefresh();
                 } else {
                     // The refused page was not loaded, so the next load-more asks for it again.
-                    page--;
-                    refreshLayout.finishLoadMore();
+                    page = RefreshPageUtil.endFailedPage(refreshLayout, page);
                 }
             }
         });

@@ -10,6 +10,7 @@ import com.bz.huaying.music.base.BaseFragment;
 import com.bz.huaying.music.bean.MemberMsgBean;
 import com.bz.huaying.music.bean.PingLunListBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
+import com.bz.huaying.music.utils.RefreshPageUtil;
 import com.lmlibrary.utils.GsonUtils;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -132,12 +133,7 @@ public class AboutUsFragment extends BaseFragment {
                 super.onError(response);
                 // A refused or failed page ends its animation, and the next load-more asks for it
                 // again.
-                if (page == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    page--;
-                    refreshLayout.finishLoadMore();
-                }
+                page = RefreshPageUtil.endFailedPage(refreshLayout, page);
             }
         });
     }

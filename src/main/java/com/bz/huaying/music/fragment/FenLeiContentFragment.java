@@ -20,6 +20,7 @@ import com.bz.huaying.music.callbck.StringCallback;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.utils.GalleryLayoutManager;
 import com.bz.huaying.music.utils.GsonUtils;
+import com.bz.huaying.music.utils.RefreshPageUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -165,12 +166,7 @@ public class FenLeiContentFragment extends BaseFragment implements BaseQuickAdap
             public void onError(Response<String> response) {
                 super.onError(response);
                 // A failed page ends its animation, and the next load-more asks for it again.
-                if (page == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    page--;
-                    refreshLayout.finishLoadMore();
-                }
+                page = RefreshPageUtil.endFailedPage(refreshLayout, page);
             }
         });
 

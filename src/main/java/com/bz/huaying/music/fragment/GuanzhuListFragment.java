@@ -22,6 +22,7 @@ import com.bz.huaying.music.bean.MyGuanZhuBean;
 import com.bz.huaying.music.callbck.StringCallbackDialog;
 import com.bz.huaying.music.utils.GsonUtils;
 import com.bz.huaying.music.utils.IAlertDialog;
+import com.bz.huaying.music.utils.RefreshPageUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lmlibrary.utils.ToastUtils;
 import com.lzy.okgo.model.Response;
@@ -187,12 +188,7 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
                 super.onError(response);
                 // A refused or failed page ends its animation, and the next load-more asks for it
                 // again.
-                if (page == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    page--;
-                    refreshLayout.finishLoadMore();
-                }
+                page = RefreshPageUtil.endFailedPage(refreshLayout, page);
             }
         });
 
@@ -258,12 +254,7 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
                 super.onError(response);
                 // A refused or failed page ends its animation, and the next load-more asks for it
                 // again.
-                if (page == 1) {
-                    refreshLayout.finishRefresh();
-                } else {
-                    page--;
-                    refreshLayout.finishLoadMore();
-                }
+                page = RefreshPageUtil.endFailedPage(refreshLayout, page);
             }
         });
 
