@@ -7,9 +7,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bz.huaying.music.R;
-import com.bz.huaying.music.View.LoadingDialog;
 import com.bz.huaying.music.application.HPApplication;
 import com.bz.huaying.music.model.AudioInfo;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 
@@ -90,7 +90,8 @@ public class ZhuanJiDetailActivityTest extends Browse {
             MusicServer.store().table("songs").removeIf(song -> song.get("id").equals(1L));
         }
         tap(row(songs, 0).findViewById(R.id.rel_play_music));
-        waitUntil(() -> !LoadingDialog.getInstance(screen).isShowing());
+        waitUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
         tap(row(songs, 1).findViewById(R.id.rel_play_music));
         waitUntil(() -> HPApplication.getInstance().getCurAudioInfo() != null);
         assertEquals("小城故事多", HPApplication.getInstance().getCurAudioInfo().getSongName());
