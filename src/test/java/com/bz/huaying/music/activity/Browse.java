@@ -40,6 +40,7 @@ public abstract class Browse extends AppTest {
     @After
     public void settle() {
         waitUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     /**

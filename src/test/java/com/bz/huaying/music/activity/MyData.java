@@ -6,6 +6,7 @@ import com.bz.huaying.music.AppTest;
 import com.bz.huaying.music.View.LoadingDialog;
 import com.bz.huaying.music.ui.BaseActivity;
 import com.lmlibrary.UserUtils;
+import com.lzy.okgo.OkGo;
 
 import stubserver.MusicServer;
 
@@ -43,9 +44,11 @@ public class MyData {
         return AppTest.post("/api/user_song/createSonglist", "name", name).getAsJsonObject("data").get("id").getAsString();
     }
 
-    /** Waits until the screen's requests are answered (its loading dialog closes). */
+    /** Waits until the screen's requests are answered (its loading dialog closes and no call is left). */
     public static void settle(BaseActivity screen) {
-        AppTest.waitUntil(() -> !LoadingDialog.getInstance(screen).isShowing());
+        AppTest.waitUntil(() -> !LoadingDialog.getInstance(screen).isShowing()
+                && OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppTest.idle();
     }
 
     /** A drag down from the top of the refresh layout (refresh). */

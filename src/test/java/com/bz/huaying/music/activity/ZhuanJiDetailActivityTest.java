@@ -9,7 +9,6 @@ import android.view.View;
 import com.bz.huaying.music.R;
 import com.bz.huaying.music.application.HPApplication;
 import com.bz.huaying.music.model.AudioInfo;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 
@@ -90,8 +89,7 @@ public class ZhuanJiDetailActivityTest extends Browse {
             MusicServer.store().table("songs").removeIf(song -> song.get("id").equals(1L));
         }
         tap(row(songs, 0).findViewById(R.id.rel_play_music));
-        waitUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        idle();
+        settle();
         tap(row(songs, 1).findViewById(R.id.rel_play_music));
         waitUntil(() -> HPApplication.getInstance().getCurAudioInfo() != null);
         assertEquals("小城故事多", HPApplication.getInstance().getCurAudioInfo().getSongName());
