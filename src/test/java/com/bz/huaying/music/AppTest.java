@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bz.huaying.music.utils.ClickUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lmlibrary.UserUtils;
@@ -69,6 +70,10 @@ public abstract class AppTest {
             }
             field.set(null, null);
         }
+        // ClickUtil's last click would outlive the test while the clock starts again.
+        Field lastViewId = ClickUtil.class.getDeclaredField("lastViewId");
+        lastViewId.setAccessible(true);
+        lastViewId.setInt(null, View.NO_ID);
     }
 
     /** Opens a screen as the app would, through its whole lifecycle up to resumed. */
