@@ -93,8 +93,7 @@ public class SetPingLunActivity extends BaseActivity implements View.OnClickList
                 // the switch back.
                 ToastUtils.showToast(msgBean.getMsg());
                 if (msgBean.getCode() != 0) {
-                    isopen = 1 - isopen;
-                    switch_button.setChecked(isopen == 1);
+                    onError(response);
                 }
             }
 

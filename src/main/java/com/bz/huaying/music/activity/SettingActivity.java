@@ -128,8 +128,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 ToastUtils.showToast(msgBean.getMsg());
                 // A refused update turns the switch back.
                 if (msgBean.getCode() != 0) {
-                    isopen = 1 - isopen;
-                    switch_button.setChecked(isopen == 1);
+                    onError(response);
                 }
             }
 
