@@ -82,12 +82,12 @@ public interface ApiService {
      *
      * @param id
      * @param cid
-     * @param type
      * @param t
+     * @param type
      * @return
      */
     @GET("comment/like")
-    Observable<CommentLikeBean> likeComment(@Query("id") long id, @Query("cid") long cid, @Query("t") int type, @Query("type") int t);
+    Observable<CommentLikeBean> likeComment(@Query("id") long id, @Query("cid") long cid, @Query("t") int t, @Query("type") int type);
 
     /**
      * 获取轮播图
