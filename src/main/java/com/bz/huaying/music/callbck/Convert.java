@@ -16,43 +16,36 @@ import java.lang.reflect.Type;
  * use.
  */
 public class Convert {
-    private static Gson create() {
+    private static Gson getGson() {
         return GsonHolder.gson;
     }
 
     public static <T> T fromJson(String json, Class<T> typeOfT) throws JsonIOException, JsonSyntaxException {
-        T t = create().fromJson(json, typeOfT);
-        return t;
+        return getGson().fromJson(json, typeOfT);
     }
 
     public static <T> T fromJson(String json, Type typeOfT) {
-        T t = create().fromJson(json, typeOfT);
-        return t;
+        return getGson().fromJson(json, typeOfT);
     }
 
     public static <T> T fromJson(JsonReader reader, Type typeOfT) throws JsonIOException, JsonSyntaxException {
-        T t = create().fromJson(reader, typeOfT);
-        return t;
+        return getGson().fromJson(reader, typeOfT);
     }
 
     public static <T> T fromJson(Reader json, Class<T> typeOfT) throws JsonSyntaxException, JsonIOException {
-        T t = create().fromJson(json, typeOfT);
-        return t;
+        return getGson().fromJson(json, typeOfT);
     }
 
     public static <T> T fromJson(Reader json, Type typeOfT) throws JsonIOException, JsonSyntaxException {
-        T t = create().fromJson(json, typeOfT);
-        return t;
+        return getGson().fromJson(json, typeOfT);
     }
 
     public static String toJson(Object src) {
-        String t = create().toJson(src);
-        return t;
+        return getGson().toJson(src);
     }
 
     public static String toJson(Object src, Type typeOfSrc) {
-        String t = create().toJson(src, typeOfSrc);
-        return t;
+        return getGson().toJson(src, typeOfSrc);
     }
     /**
      * 格式化json
