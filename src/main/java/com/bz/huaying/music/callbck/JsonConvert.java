@@ -100,14 +100,12 @@ public class JsonConvert<T> implements Converter<T> {
      */
     private T parseParameterizedType(String rawData, String url, ParameterizedType parameterizedType) throws Exception {
         if (parameterizedType == null) return null;
-        T data;
         JsonReader jsonReader = new JsonReader(new StringReader(rawData));
         Type rawType = parameterizedType.getRawType();
         Type typeArgument = parameterizedType.getActualTypeArguments()[0];
         // Generic types other than ResponseBean are parsed straight through with no code check.
         if (rawType != ResponseBean.class) { //基类的直接转化
-            data = Convert.fromJson(jsonReader, parameterizedType);
-            return data;
+            return Convert.fromJson(jsonReader, parameterizedType);
         }
 
         // ResponseBean<Void> reads only code and msg, and its data stays null.
