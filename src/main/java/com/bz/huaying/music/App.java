@@ -187,13 +187,13 @@ public class App extends BaseApplication {
     }
 
     //保存司机信息
-    public void saveUserInfoStr(String str) {
+    public void saveUserInfoStr(String userInfoStr) {
         // Only the "driver" key of the "driverinfo" file is written and read by this class.
-        SharedPreferences.Editor sharedri = getSharedPreferences("driverinfo", MODE_PRIVATE).edit();
-        sharedri.putString("driver", str);
+        SharedPreferences.Editor editor = getSharedPreferences("driverinfo", MODE_PRIVATE).edit();
+        editor.putString("driver", userInfoStr);
         // apply() updates the in-memory preferences at once, so the reload below already sees the
         // new string even though the disk write is still pending.
-        sharedri.apply();
+        editor.apply();
         getUserInfoStr();
     }
 
@@ -202,12 +202,12 @@ public class App extends BaseApplication {
      * ad SDK init calls run each time a record exists.
      */
     public void getUserInfoStr() {
-        SharedPreferences shard = getSharedPreferences("driverinfo", MODE_PRIVATE);
-        String string = shard.getString("driver", null);
-        if (string == null) {
+        SharedPreferences preferences = getSharedPreferences("driverinfo", MODE_PRIVATE);
+        String userInfoStr = preferences.getString("driver", null);
+        if (userInfoStr == null) {
             data = null;
         } else {
-            data = GsonUtils.gsonIntance().gsonToBean(string, DriverInfoData.class);
+            data = GsonUtils.gsonIntance().gsonToBean(userInfoStr, DriverInfoData.class);
             //广告初始化
             TTAdManagerHolder.init(getContext());
             GDTADManager.getInstance().initWith(getContext(), "YOUR_GDT_APP_ID");
