@@ -2,6 +2,7 @@ package com.bz.huaying.music.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             playerParent.removeView(view);
         }
         playerGroup = new FrameLayout(this);
-        playerGroup.setBackgroundColor(0xff000000);
+        playerGroup.setBackgroundColor(Color.BLACK);
         playerGroup.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         content.addView(playerGroup, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
