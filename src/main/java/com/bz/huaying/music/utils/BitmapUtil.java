@@ -11,18 +11,17 @@ public class BitmapUtil {
     private static final String TAG = "BitmapUtil";
 
     /**
-     * Scales to exactly b by b2 pixels with filtering, whatever the aspect ratio. For example,
-     * 100x200 with 25, 25 gives factors 0.25 and 0.125.
+     * Scales to exactly newWidth by newHeight pixels with filtering, whatever the aspect ratio.
+     * For example, 100x200 with 25, 25 gives factors 0.25 and 0.125.
      */
-    private static Bitmap convertGreyImg(Bitmap img, int b, int b2) {
+    private static Bitmap scaleImg(Bitmap img, int newWidth, int newHeight) {
         int width = img.getWidth();
         int height = img.getHeight();
-        float sx = b / (float) width;
-        float sy = b2 / (float) height;
+        float sx = newWidth / (float) width;
+        float sy = newHeight / (float) height;
         Matrix matrix = new Matrix();
         matrix.postScale(sx, sy);
-        Bitmap bitmap = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);
 
     }
 
@@ -35,7 +34,7 @@ public class BitmapUtil {
         int[] color = new int[10];
         int[] count = new int[10];
 
-        Bitmap bm = convertGreyImg(bitmap, 25, 25);
+        Bitmap bm = scaleImg(bitmap, 25, 25);
 
         int width = bm.getWidth();
         int height = bm.getHeight();
@@ -111,7 +110,7 @@ public class BitmapUtil {
 
     public static int coreColor2(Bitmap bitmap) {
 
-        Bitmap bm = convertGreyImg(bitmap, 25, 25);
+        Bitmap bm = scaleImg(bitmap, 25, 25);
 
         int width = bm.getWidth();
         int height = bm.getHeight();
