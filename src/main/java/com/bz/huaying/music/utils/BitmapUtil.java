@@ -49,16 +49,16 @@ public class BitmapUtil {
                 int p = pixels[pos + j];
 
                 // number of known colors the pixel is not similar to
-                int a1 = 0;
-                for (int i1 = 0; i1 < 10; i1++) {
+                int unlikeCount = 0;
+                for (int slot = 0; slot < 10; slot++) {
 
                     // A pixel adds to the count of every filled group it resembles, so one pixel
                     // can be counted more than once.
-                    if (color[i1] != 0) {
-                        if (!TwoColorLike(p, color[i1])) {
-                            a1++;
+                    if (color[slot] != 0) {
+                        if (!TwoColorLike(p, color[slot])) {
+                            unlikeCount++;
                         } else {
-                            count[i1]++;
+                            count[slot]++;
                         }
                         continue;
                     }
@@ -67,20 +67,20 @@ public class BitmapUtil {
 
                     // A new group starts in the first empty slot only when the pixel was unlike
                     // every filled slot before it.
-                    if (a1 == i1) {
-                        Log.e(TAG, "coreColor: 第" + a1 + "个颜色");
+                    if (unlikeCount == slot) {
+                        Log.e(TAG, "coreColor: 第" + unlikeCount + "个颜色");
                         Boolean diff = true;
-                        for (int a2 = 0; a2 < 10; a2++) {
-                            int b = color[a2];
-                            if (b == 0)
+                        for (int known = 0; known < 10; known++) {
+                            int knownColor = color[known];
+                            if (knownColor == 0)
                                 break;
-                            if (TwoColorLike(p, b)) {
+                            if (TwoColorLike(p, knownColor)) {
                                 diff = false;
                             }
                         }
                         if (diff) {
-                            color[i1] = p;
-                            count[i1] = 1;
+                            color[slot] = p;
+                            count[slot] = 1;
                         }
                     }
                     break;
@@ -90,22 +90,22 @@ public class BitmapUtil {
         }
 
         // Stays color[0] if no count is ever carried forward.
-        int cx = color[0];
+        int maxColor = color[0];
 
-        // Each larger count is carried into the next slot, and cx takes that color whenever it is
-        // carried. Counts and colors are overwritten here.
+        // Each larger count is carried into the next slot, and maxColor takes that color whenever
+        // it is carried. Counts and colors are overwritten here.
         for (int i = 0; i < 10; i++) {
             if (i < 9 && (count[i] > count[i + 1])) {
                 if (color[i] != 0) {
-                    cx = color[i];
+                    maxColor = color[i];
                 }
                 count[i + 1] = count[i];
                 color[i + 1] = color[i];
             }
             Log.e(TAG, "coreText: 图片的颜色信息为 " + i + "---" + Integer.toHexString(color[i]));
         }
-        Log.e(TAG, "coreText: 最终颜色 ---" + Integer.toHexString(cx));
-        return cx;
+        Log.e(TAG, "coreText: 最终颜色 ---" + Integer.toHexString(maxColor));
+        return maxColor;
     }
 
     public static int coreColor2(Bitmap bitmap) {
