@@ -4,9 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class BitmapUtil {
     private static final String TAG = "BitmapUtil";
 
@@ -41,8 +38,6 @@ public class BitmapUtil {
         int[] pixels = new int[width * height];
         bm.getPixels(pixels, 0, width, 0, 0, width, height);
 
-        int[] pixels_sub = new int[width * height];
-
         for (int i = 0; i < height; i++) {
             int pos = i * width;
             for (int j = 0; j < width; j++) {
@@ -62,8 +57,6 @@ public class BitmapUtil {
                         }
                         continue;
                     }
-
-                    List<Integer> list = new ArrayList<>();
 
                     // A new group starts in the first empty slot only when the pixel was unlike
                     // every filled slot before it.
@@ -129,8 +122,6 @@ public class BitmapUtil {
      * channels before the closer tests run.
      */
     private static Boolean TwoColorLike(int c1, int c2) {
-        Boolean isLike = false;
-
         int r1 = (c1 >> 16) & 0xFF;
         int g1 = (c1 >> 8) & 0xFF;
         int b1 = c1 & 0xFF;
@@ -138,7 +129,6 @@ public class BitmapUtil {
         int r2 = (c2 >> 16) & 0xFF;
         int g2 = (c2 >> 8) & 0xFF;
         int b2 = c2 & 0xFF;
-        isLike = true;
         int i1_red = r1 > 80 ? 1 : 0;
         int i1_green = g1 > 80 ? 1 : 0;
         int i1_blue = b1 > 80 ? 1 : 0;
