@@ -4,25 +4,21 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class BitmapUtil {
     private static final String TAG = "BitmapUtil";
 
     /**
-     * Scales to exactly b by b2 pixels with filtering, whatever the aspect ratio. For example,
-     * 100x200 with 25, 25 gives factors 0.25 and 0.125.
+     * Scales to exactly newWidth by newHeight pixels with filtering, whatever the aspect ratio.
+     * For example, 100x200 with 25, 25 gives factors 0.25 and 0.125.
      */
-    private static Bitmap convertGreyImg(Bitmap img, int b, int b2) {
+    private static Bitmap scaleImg(Bitmap img, int newWidth, int newHeight) {
         int width = img.getWidth();
         int height = img.getHeight();
-        float sx = b / (float) width;
-        float sy = b2 / (float) height;
+        float sx = newWidth / (float) width;
+        float sy = newHeight / (float) height;
         Matrix matrix = new Matrix();
         matrix.postScale(sx, sy);
-        Bitmap bitmap = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), matrix, true);
 
     }
 
@@ -35,14 +31,12 @@ public class BitmapUtil {
         int[] color = new int[10];
         int[] count = new int[10];
 
-        Bitmap bm = convertGreyImg(bitmap, 25, 25);
+        Bitmap bm = scaleImg(bitmap, 25, 25);
 
         int width = bm.getWidth();
         int height = bm.getHeight();
         int[] pixels = new int[width * height];
         bm.getPixels(pixels, 0, width, 0, 0, width, height);
-
-        int[] pixels_sub = new int[width * height];
 
         for (int i = 0; i < height; i++) {
             int pos = i * width;
@@ -50,38 +44,36 @@ public class BitmapUtil {
                 int p = pixels[pos + j];
 
                 // number of known colors the pixel is not similar to
-                int a1 = 0;
-                for (int i1 = 0; i1 < 10; i1++) {
+                int unlikeCount = 0;
+                for (int slot = 0; slot < 10; slot++) {
 
                     // A pixel adds to the count of every filled group it resembles, so one pixel
                     // can be counted more than once.
-                    if (color[i1] != 0) {
-                        if (!TwoColorLike(p, color[i1])) {
-                            a1++;
+                    if (color[slot] != 0) {
+                        if (!TwoColorLike(p, color[slot])) {
+                            unlikeCount++;
                         } else {
-                            count[i1]++;
+                            count[slot]++;
                         }
                         continue;
                     }
 
-                    List<Integer> list = new ArrayList<>();
-
                     // A new group starts in the first empty slot only when the pixel was unlike
                     // every filled slot before it.
-                    if (a1 == i1) {
-                        Log.e(TAG, "coreColor: 第" + a1 + "个颜色");
+                    if (unlikeCount == slot) {
+                        Log.e(TAG, "coreColor: 第" + unlikeCount + "个颜色");
                         Boolean diff = true;
-                        for (int a2 = 0; a2 < 10; a2++) {
-                            int b = color[a2];
-                            if (b == 0)
+                        for (int known = 0; known < 10; known++) {
+                            int knownColor = color[known];
+                            if (knownColor == 0)
                                 break;
-                            if (TwoColorLike(p, b)) {
+                            if (TwoColorLike(p, knownColor)) {
                                 diff = false;
                             }
                         }
                         if (diff) {
-                            color[i1] = p;
-                            count[i1] = 1;
+                            color[slot] = p;
+                            count[slot] = 1;
                         }
                     }
                     break;
@@ -91,27 +83,27 @@ public class BitmapUtil {
         }
 
         // Stays color[0] if no count is ever carried forward.
-        int cx = color[0];
+        int maxColor = color[0];
 
-        // Each larger count is carried into the next slot, and cx takes that color whenever it is
-        // carried. Counts and colors are overwritten here.
+        // Each larger count is carried into the next slot, and maxColor takes that color whenever
+        // it is carried. Counts and colors are overwritten here.
         for (int i = 0; i < 10; i++) {
             if (i < 9 && (count[i] > count[i + 1])) {
                 if (color[i] != 0) {
-                    cx = color[i];
+                    maxColor = color[i];
                 }
                 count[i + 1] = count[i];
                 color[i + 1] = color[i];
             }
             Log.e(TAG, "coreText: 图片的颜色信息为 " + i + "---" + Integer.toHexString(color[i]));
         }
-        Log.e(TAG, "coreText: 最终颜色 ---" + Integer.toHexString(cx));
-        return cx;
+        Log.e(TAG, "coreText: 最终颜色 ---" + Integer.toHexString(maxColor));
+        return maxColor;
     }
 
     public static int coreColor2(Bitmap bitmap) {
 
-        Bitmap bm = convertGreyImg(bitmap, 25, 25);
+        Bitmap bm = scaleImg(bitmap, 25, 25);
 
         int width = bm.getWidth();
         int height = bm.getHeight();
@@ -130,8 +122,6 @@ public class BitmapUtil {
      * channels before the closer tests run.
      */
     private static Boolean TwoColorLike(int c1, int c2) {
-        Boolean isLike = false;
-
         int r1 = (c1 >> 16) & 0xFF;
         int g1 = (c1 >> 8) & 0xFF;
         int b1 = c1 & 0xFF;
@@ -139,7 +129,6 @@ public class BitmapUtil {
         int r2 = (c2 >> 16) & 0xFF;
         int g2 = (c2 >> 8) & 0xFF;
         int b2 = c2 & 0xFF;
-        isLike = true;
         int i1_red = r1 > 80 ? 1 : 0;
         int i1_green = g1 > 80 ? 1 : 0;
         int i1_blue = b1 > 80 ? 1 : 0;
