@@ -139,10 +139,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 finishAllActivity();
                 break;
             case R.id.btn_tip://协议
-                FuwuXieyiActivity.start(this, 3);
+                FuwuXieyiActivity.start(this, FuwuXieyiActivity.USER_AGREE);
                 break;
             case R.id.btn_tip2://协议
-                FuwuXieyiActivity.start(this, 4);
+                FuwuXieyiActivity.start(this, FuwuXieyiActivity.PRI_AGREE);
                 break;
             case R.id.ivLoginQq:
                 if (!LoginUtil.isAppInstalled(this, Platform.QQ)) {
