@@ -82,8 +82,8 @@ public class FuwuXieyiActivity extends BaseActivity implements View.OnClickListe
         Map<String, String> params = new HashMap<>();
         // A missing extra gives 0, which is ABOUT_US. A value outside 0..5 matches no case, so the
         // request goes out without a "content" entry.
-        int Type = getIntent().getIntExtra("type", 0);
-        switch (Type) {
+        int type = getIntent().getIntExtra("type", 0);
+        switch (type) {
             case VIP_AGREE:
                 params.put("content", "quanyi");
                 break;
@@ -106,15 +106,15 @@ public class FuwuXieyiActivity extends BaseActivity implements View.OnClickListe
         postData("/api/base_api/article", params, new StringCallbackDialog(FuwuXieyiActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
-                XieYiBean vipListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),
+                XieYiBean xieYiBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),
                         XieYiBean.class);
                 Log.d("TGAGGG","----------" +response.body().toString());
                 // An error reply has no data object: its msg is shown instead of the text.
-                if (vipListBean.getData() == null) {
+                if (xieYiBean.getData() == null) {
                     showMessage(GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class).getMsg());
                     return;
                 }
-                String data = vipListBean.getData().getData();
+                String data = xieYiBean.getData().getData();
                 // MImageGetter loads images in the HTML for text_web_content. No tag handler is
                 // given, so Html drops tags it does not know.
                 text_web_content.setText(Html.fromHtml(data,new MImageGetter(text_web_content, getApplication()), null));
@@ -123,11 +123,11 @@ public class FuwuXieyiActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Pass one of the type constants above as i.
+     * Pass one of the type constants above as type.
      */
-    public static void start(Context context, int i) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, FuwuXieyiActivity.class);
-        intent.putExtra("type", i);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 }
