@@ -141,10 +141,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         postData("/api/base_api/sendSms", param, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                CodeBean vipListBean = new GsonUtils().gsonToBean(response.body().toString(),
+                CodeBean codeBean = new GsonUtils().gsonToBean(response.body().toString(),
                         CodeBean.class);
-                ToastUtils.showToast(vipListBean.getMsg());
-                if (vipListBean.getCode() == 0) {
+                ToastUtils.showToast(codeBean.getMsg());
+                if (codeBean.getCode() == 0) {
                     time();
                 }
             }
@@ -164,10 +164,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         postData("/api/base_api/forget", param, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                CodeBean vipListBean = new GsonUtils().gsonToBean(response.body().toString(),
+                CodeBean codeBean = new GsonUtils().gsonToBean(response.body().toString(),
                         CodeBean.class);
-                ToastUtils.showToast(vipListBean.getMsg());
-                if (vipListBean.getCode() == 0) {
+                ToastUtils.showToast(codeBean.getMsg());
+                if (codeBean.getCode() == 0) {
                     finishActivity();
                 }
             }
