@@ -89,13 +89,12 @@ public class JiFenMsgActivity extends BaseActivity implements View.OnClickListen
         postData("/api/user/userInfo", new HashMap<>(), new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                MemberMsgBean vipListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),
+                MemberMsgBean memberMsgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),
                         MemberMsgBean.class);
-                if (vipListBean.getCode() == 0) {
+                if (memberMsgBean.getCode() == 0) {
                     // Appending "" makes a String. setText with an int would be read as a string
                     // resource id.
-                    String inegral = vipListBean.getData().getIntegral() + "";
-                    text_jifen.setText(inegral);
+                    text_jifen.setText(memberMsgBean.getData().getIntegral() + "");
                 }
             }
         });
@@ -127,9 +126,9 @@ public class JiFenMsgActivity extends BaseActivity implements View.OnClickListen
         postData("/api/user/integralLog", params, new StringCallbackDialog(JiFenMsgActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
-                JiFenListBean vipListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),
+                JiFenListBean jiFenListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(),
                         JiFenListBean.class);
-                if (vipListBean.getCode() == 0) {
+                if (jiFenListBean.getCode() == 0) {
 
                     // Page 1 ends the refresh spinner and empties the list. Later pages end the
                     // load-more spinner and keep the existing entries.
@@ -140,7 +139,7 @@ public class JiFenMsgActivity extends BaseActivity implements View.OnClickListen
                         refreshLayout.finishLoadMore();
                     }
 
-                    listBeans.addAll(vipListBean.getData().getList());
+                    listBeans.addAll(jiFenListBean.getData().getList());
                     // Page 1, or the first answered page when page 1 failed, builds a fresh
                     // adapter over listBeans. Later pages only notify, because the adapter holds
                     // the same list object.
@@ -154,7 +153,7 @@ public class JiFenMsgActivity extends BaseActivity implements View.OnClickListen
                     // A page shorter than the limit is taken as the last one, so 7 entries stop
                     // further load-more. Exactly 10 still allows one more request, even if that
                     // request returns nothing.
-                    if (vipListBean.getData().getList().size() < 10) {
+                    if (jiFenListBean.getData().getList().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
