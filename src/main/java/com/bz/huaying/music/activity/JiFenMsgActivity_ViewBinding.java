@@ -23,7 +23,7 @@ public class JiFenMsgActivity_ViewBinding implements Unbinder {
 
   private View imgBackView;
 
-  private View textCczMoneyView;
+  private View textCzMoneyView;
 
   @UiThread
   public JiFenMsgActivity_ViewBinding(JiFenMsgActivity target) {
@@ -50,7 +50,7 @@ public class JiFenMsgActivity_ViewBinding implements Unbinder {
     target.text_jifen = Utils.findRequiredViewAsType(source, R.id.text_jifen, "field 'text_jifen'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_cz_money, "field 'text_cz_money' and method 'onClick'");
     target.text_cz_money = Utils.castView(view, R.id.text_cz_money, "field 'text_cz_money'", TextView.class);
-    textCczMoneyView = view;
+    textCzMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class JiFenMsgActivity_ViewBinding implements Unbinder {
 
     imgBackView.setOnClickListener(null);
     imgBackView = null;
-    textCczMoneyView.setOnClickListener(null);
-    textCczMoneyView = null;
+    textCzMoneyView.setOnClickListener(null);
+    textCzMoneyView = null;
   }
 }
