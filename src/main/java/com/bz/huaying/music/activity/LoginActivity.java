@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    doSomeThing();
+                    initData();
                 }
             }).start();
         }
@@ -204,14 +204,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        doSomeThing();
+                        initData();
                     }
                 }).start();
             }
         });
     }
 
-    private void doSomeThing() {
+    private void initData() {
         // 区分第一次还是非第一次打开
         boolean isFrist = (boolean) PreferencesUtil.getValue(getApplicationContext(),
                 PreferencesConstants.isFrist_KEY, true);
