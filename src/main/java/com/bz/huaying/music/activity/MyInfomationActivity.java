@@ -116,9 +116,8 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
                 level_list.clear();
                 level_list.add("男");
                 level_list.add("女");
-                String[] test = level_list.toArray(new String[level_list.size()]);
                 new BottomPopUpDialog.Builder()
-                        .setDialogData(test)
+                        .setDialogData(level_list.toArray(new String[level_list.size()]))
                         .setItemTextColor(2, R.color.colorAccent)
                         .setItemTextColor(4, R.color.colorAccent)
                         .setCallBackDismiss(true)
