@@ -55,7 +55,7 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
     /**
      * Cleared before each fill, so repeated taps on rel_sex never duplicate entries.
      */
-    List<String> level_list = new ArrayList<>();
+    List<String> sex_list = new ArrayList<>();
 
     @BindView(R.id.img_back)
     ImageView img_back;
@@ -113,11 +113,11 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.text_sex:
             case R.id.rel_sex:
-                level_list.clear();
-                level_list.add("男");
-                level_list.add("女");
+                sex_list.clear();
+                sex_list.add("男");
+                sex_list.add("女");
                 new BottomPopUpDialog.Builder()
-                        .setDialogData(level_list.toArray(new String[level_list.size()]))
+                        .setDialogData(sex_list.toArray(new String[sex_list.size()]))
                         .setItemTextColor(2, R.color.colorAccent)
                         .setItemTextColor(4, R.color.colorAccent)
                         .setCallBackDismiss(true)
