@@ -271,21 +271,21 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
         postDataWithFile("/api/base_api/uploadImg", params, "file", file, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                ImageBean msgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ImageBean.class);
-                if (msgBean.getCode() == 0) {
+                ImageBean imageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ImageBean.class);
+                if (imageBean.getCode() == 0) {
                     // request_id decides whether the returned src becomes the avatar or the
                     // background URL.
                     if (request_id == 1) {
                         head_url = "";
-                        head_url = getString(R.string.server_url) + msgBean.getData().getSrc();
+                        head_url = getString(R.string.server_url) + imageBean.getData().getSrc();
                     } else if (request_id == 2) {
                         bg_url = "";
-                        bg_url = getString(R.string.server_url) + msgBean.getData().getSrc();
+                        bg_url = getString(R.string.server_url) + imageBean.getData().getSrc();
                     }
                     /***********调用一次用户信息更新**************/
                     UpdateMemberMsg();
 
-                    setUI(getString(R.string.server_url) + msgBean.getData().getSrc(), request_id);
+                    setUI(getString(R.string.server_url) + imageBean.getData().getSrc(), request_id);
                 }
             }
 
