@@ -15,7 +15,7 @@ import com.bz.huaying.music.R;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 /**
- * All six views are required; a missing id throws while binding. Every click is forwarded to the
+ * All seven views are required; a missing id throws while binding. Every click is forwarded to the
  * activity's single onClick.
  */
 public class MyInfomationActivity_ViewBinding implements Unbinder {
