@@ -169,12 +169,12 @@ public class MyIndexActivity extends BaseActivity implements View.OnClickListene
      * 背景图的Action
      *
      * @param context
-     * @param arg
+     * @param url
      * @param view
      */
-    public static void LoadImgToBackground(final Context context, Object arg,
+    public static void LoadImgToBackground(final Context context, Object url,
                                            final View view) {
-        Glide.with(context).load(arg).into(new SimpleTarget<Drawable>() {
+        Glide.with(context).load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 view.setBackgroundDrawable(resource);
