@@ -60,7 +60,7 @@ public class DianTaiActivity extends BaseActivity implements View.OnClickListene
      * The adapter position is used directly as an index into zuixinBeans. list gets one entry per
      * zuixinBean in the same order, so position 2 opens zuixinBeans.get(2).
      */
-    private PlayListAdapter.OnPlayListClickListener listClickListener = i -> {
+    private PlayListAdapter.OnPlayListClickListener newListClickListener = i -> {
         if (zuixinBeans != null && !zuixinBeans.isEmpty()){
             // The id is passed as a String extra under the key "id".
             String id = "" + zuixinBeans.get(i).getId();
@@ -74,7 +74,7 @@ public class DianTaiActivity extends BaseActivity implements View.OnClickListene
      * Same mapping as above for the hot grid: positions index zuireBeans, which list_hot mirrors
      * in order.
      */
-    private PlayListAdapter.OnPlayListClickListener listClickListener2 = i -> {
+    private PlayListAdapter.OnPlayListClickListener hotListClickListener = i -> {
         if (zuireBeans != null && !zuireBeans.isEmpty()){
             String id = "" + zuireBeans.get(i).getId();
             startActivity(new Intent(getApplicationContext(), DianTaiDetailActivity.class)
@@ -167,7 +167,7 @@ public class DianTaiActivity extends BaseActivity implements View.OnClickListene
                     // The adapter is attached and its click listener set only after data arrives,
                     // so the grid stays empty until then.
                     rv_recommend_new.setAdapter(recommendPlayListAdapter);
-                    recommendPlayListAdapter.setListener(listClickListener);
+                    recommendPlayListAdapter.setListener(newListClickListener);
                     recommendPlayListAdapter.notifyDataSetChanged(list);
 
                     zuireBeans.clear();
@@ -180,7 +180,7 @@ public class DianTaiActivity extends BaseActivity implements View.OnClickListene
                         list_hot.add(playlistBean);
                     }
                     rv_recommend_hot.setAdapter(hotPlayListAdapter);
-                    hotPlayListAdapter.setListener(listClickListener2);
+                    hotPlayListAdapter.setListener(hotListClickListener);
                     hotPlayListAdapter.notifyDataSetChanged(list_hot);
 
                 }
