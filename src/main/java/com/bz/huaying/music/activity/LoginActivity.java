@@ -77,7 +77,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    doSomeThing();
+                    initData();
                 }
             }).start();
         }
@@ -139,10 +139,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 finishAllActivity();
                 break;
             case R.id.btn_tip://协议
-                FuwuXieyiActivity.start(this, 3);
+                FuwuXieyiActivity.start(this, FuwuXieyiActivity.USER_AGREE);
                 break;
             case R.id.btn_tip2://协议
-                FuwuXieyiActivity.start(this, 4);
+                FuwuXieyiActivity.start(this, FuwuXieyiActivity.PRI_AGREE);
                 break;
             case R.id.ivLoginQq:
                 if (!LoginUtil.isAppInstalled(this, Platform.QQ)) {
@@ -204,14 +204,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        doSomeThing();
+                        initData();
                     }
                 }).start();
             }
         });
     }
 
-    private void doSomeThing() {
+    private void initData() {
         // 区分第一次还是非第一次打开
         boolean isFrist = (boolean) PreferencesUtil.getValue(getApplicationContext(),
                 PreferencesConstants.isFrist_KEY, true);

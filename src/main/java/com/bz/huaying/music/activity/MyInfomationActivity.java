@@ -55,7 +55,7 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
     /**
      * Cleared before each fill, so repeated taps on rel_sex never duplicate entries.
      */
-    List<String> level_list = new ArrayList<>();
+    List<String> sex_list = new ArrayList<>();
 
     @BindView(R.id.img_back)
     ImageView img_back;
@@ -113,12 +113,11 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.text_sex:
             case R.id.rel_sex:
-                level_list.clear();
-                level_list.add("男");
-                level_list.add("女");
-                String[] test = level_list.toArray(new String[level_list.size()]);
+                sex_list.clear();
+                sex_list.add("男");
+                sex_list.add("女");
                 new BottomPopUpDialog.Builder()
-                        .setDialogData(test)
+                        .setDialogData(sex_list.toArray(new String[sex_list.size()]))
                         .setItemTextColor(2, R.color.colorAccent)
                         .setItemTextColor(4, R.color.colorAccent)
                         .setCallBackDismiss(true)
@@ -272,21 +271,21 @@ public class MyInfomationActivity extends BaseActivity implements View.OnClickLi
         postDataWithFile("/api/base_api/uploadImg", params, "file", file, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                ImageBean msgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ImageBean.class);
-                if (msgBean.getCode() == 0) {
+                ImageBean imageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ImageBean.class);
+                if (imageBean.getCode() == 0) {
                     // request_id decides whether the returned src becomes the avatar or the
                     // background URL.
                     if (request_id == 1) {
                         head_url = "";
-                        head_url = getString(R.string.server_url) + msgBean.getData().getSrc();
+                        head_url = getString(R.string.server_url) + imageBean.getData().getSrc();
                     } else if (request_id == 2) {
                         bg_url = "";
-                        bg_url = getString(R.string.server_url) + msgBean.getData().getSrc();
+                        bg_url = getString(R.string.server_url) + imageBean.getData().getSrc();
                     }
                     /***********调用一次用户信息更新**************/
                     UpdateMemberMsg();
 
-                    setUI(getString(R.string.server_url) + msgBean.getData().getSrc(), request_id);
+                    setUI(getString(R.string.server_url) + imageBean.getData().getSrc(), request_id);
                 }
             }
 
