@@ -117,10 +117,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.btn_tip:
                 // Each tip button passes its own number to FuwuXieyiActivity.start.
-                FuwuXieyiActivity.start(this, 3);
+                FuwuXieyiActivity.start(this, FuwuXieyiActivity.USER_AGREE);
                 break;
             case R.id.btn_tip2:
-                FuwuXieyiActivity.start(this, 4);
+                FuwuXieyiActivity.start(this, FuwuXieyiActivity.PRI_AGREE);
                 break;
 
         }

@@ -99,7 +99,7 @@ public class RememberActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.text_xieyi:
-                FuwuXieyiActivity.start(this,5);
+                FuwuXieyiActivity.start(this, FuwuXieyiActivity.VIP_AGREE);
                 break;
             default:
                 break;
