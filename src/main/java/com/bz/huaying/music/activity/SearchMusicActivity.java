@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -74,10 +75,9 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        // actionId 3 is EditorInfo.IME_ACTION_SEARCH. Any other editor action returns false, so
-        // the default handling still runs.
+        // An editor action other than search returns false, so the default handling still runs.
         edt_music_name.setOnEditorActionListener((view, actionId, event) -> {
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String room_title = view.getText().toString().trim();
                 // Text that is empty after trimming only shows a toast. Returning false leaves the
                 // event unconsumed and the keyboard open.
@@ -177,9 +177,9 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                             cateBeans.get(position).setIsplay("1");
                             dailyRecomAdapter.notifyDataSetChanged();
                             Intent localIntent = new Intent("com.zlm.hp.pause.music");
-                            // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, which lets receivers in
-                            // stopped packages get the broadcast.
-                            localIntent.setFlags(32);
+                            // FLAG_INCLUDE_STOPPED_PACKAGES lets receivers in stopped packages get
+                            // the broadcast.
+                            localIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                             sendBroadcast(localIntent);
                             GetMusicDetail("" + cateBeans.get(position).getId(), true);
                             break;
@@ -410,7 +410,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                                     msg.setAudioInfo(audioInfo);
                                     mHPApplication.setCurAudioMessage(msg);
                                     localIntent.putExtra("com.zlm.hp.am.key", msg);
-                                    localIntent.setFlags(32);
+                                    localIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                     sendBroadcast(localIntent);
                                     Thread.sleep(2000L);
                                 }
