@@ -78,20 +78,20 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
         // An editor action other than search returns false, so the default handling still runs.
         edt_music_name.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                String room_title = view.getText().toString().trim();
+                String search_msg = view.getText().toString().trim();
                 // Text that is empty after trimming only shows a toast. Returning false leaves the
                 // event unconsumed and the keyboard open.
-                if (TextUtils.isEmpty(room_title)) {
+                if (TextUtils.isEmpty(search_msg)) {
                     ToastUtils.showToast("请输入搜索内容");
                     return false;
                 }
                 hideSoftKeyboard();
                 Intent intent = new Intent(getApplicationContext(), SearchResultActivity.class);
-                intent.putExtra("search_msg",room_title);
+                intent.putExtra("search_msg",search_msg);
                 startActivity(intent);
                 // The query is saved after the results screen is started. The history chips are
                 // then rebuilt from the stored list, not just appended to.
-                SearchHistoryUtils.saveSearchHistory(room_title, SearchMusicActivity.this);
+                SearchHistoryUtils.saveSearchHistory(search_msg, SearchMusicActivity.this);
                 notifyHistoryData();
                 return true;
             }
