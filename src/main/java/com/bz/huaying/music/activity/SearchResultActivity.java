@@ -274,14 +274,14 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.pop_fenxiang_item, null);
             bottom_dialog = new CircularBeadDialog_bottom(this, width, 0, layout, R.style.MyDialogStyle);
-            rel_add_music = (RelativeLayout) bottom_dialog.findViewById(R.id.rel_add_music);
-            rel_collect_music = (RelativeLayout) bottom_dialog.findViewById(R.id.rel_collect_music);
-            rel_pl_music = (RelativeLayout) bottom_dialog.findViewById(R.id.rel_pl_music);
-            rel_fx_music = (RelativeLayout) bottom_dialog.findViewById(R.id.rel_fx_music);
-            rel_singer = (RelativeLayout) bottom_dialog.findViewById(R.id.rel_singer);
-            text_pl_num = (TextView) bottom_dialog.findViewById(R.id.text_pl_num);
-            text_singer_msg = (TextView) bottom_dialog.findViewById(R.id.text_singer_msg);
-            text_music_msg = (TextView) bottom_dialog.findViewById(R.id.text_music_msg);
+            rel_add_music = bottom_dialog.findViewById(R.id.rel_add_music);
+            rel_collect_music = bottom_dialog.findViewById(R.id.rel_collect_music);
+            rel_pl_music = bottom_dialog.findViewById(R.id.rel_pl_music);
+            rel_fx_music = bottom_dialog.findViewById(R.id.rel_fx_music);
+            rel_singer = bottom_dialog.findViewById(R.id.rel_singer);
+            text_pl_num = bottom_dialog.findViewById(R.id.text_pl_num);
+            text_singer_msg = bottom_dialog.findViewById(R.id.text_singer_msg);
+            text_music_msg = bottom_dialog.findViewById(R.id.text_music_msg);
             text_pl_num.setText("评论(" + commentNum + ")");
             text_singer_msg.setText("歌手:" + singerName);
             text_music_msg.setText("歌曲:" + musicName + "(" + singerName + ")");
@@ -322,7 +322,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             LayoutInflater inflater = getLayoutInflater();
             View layout = inflater.inflate(R.layout.pop_collect_item, null);
             bottom_dialog2 = new CircularBeadDialog_bottom(this, width, 0, layout, R.style.MyDialogStyle);
-            recyclerView = (RecyclerView) bottom_dialog2.findViewById(R.id.recyclerView);
+            recyclerView = bottom_dialog2.findViewById(R.id.recyclerView);
             myMusicCollectAdapter = new MyMusicCollectAdapter(dataList);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
             recyclerView.setAdapter(myMusicCollectAdapter);
@@ -676,14 +676,14 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
      * 初始化播放器界面
      */
     private void initPlayerViews() {
-        mPlayerBarParentLinearLayout = (LinearLayout) findViewById(R.id.playerBarParent);
+        mPlayerBarParentLinearLayout = findViewById(R.id.playerBarParent);
 
-        mSwipeOutLayout = (SwipeOutLayout) findViewById(R.id.playerBar);
+        mSwipeOutLayout = findViewById(R.id.playerBar);
         mSwipeOutLayout.setBackgroundColor(ColorUtil.parserColor("#ffffff", 245));
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.layout_main_player_content, null);
         ViewGroup menuView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.layout_main_player_menu, null);
 
-        mFloatLyricsView = (FloatLyricsView) menuView.findViewById(R.id.floatLyricsView);
+        mFloatLyricsView = menuView.findViewById(R.id.floatLyricsView);
         // 添加颜色
         int[] color = new int[]{ColorUtils.parserColor("#00348a"), ColorUtils.parserColor("#0080c0"), ColorUtils.parserColor("#03cafc")};
         mFloatLyricsView.setPaintColor(color);
@@ -692,7 +692,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         Typeface mLrcFont = Typeface.createFromAsset(getAssets(), "fonts/weiruanyahei14M.ttf");
         mFloatLyricsView.setTypeFace(mLrcFont, false);
 
-        mSingerImg = (CircleImageView) contentView.findViewById(R.id.play_bar_artist);
+        mSingerImg = contentView.findViewById(R.id.play_bar_artist);
         mSingerImg.setTag(null);
         // current
         AudioInfo currentMsg = mHPApplication.getCurAudioInfo();
@@ -700,8 +700,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             RequestOptions requestOptions = new RequestOptions().centerCrop().error(R.drawable.tab_ico_music);
             Glide.with(getApplicationContext()).load(currentMsg.getHeader()).apply(requestOptions).into(mSingerImg);
         }
-        mBarCloseFlagView = (ImageView) contentView.findViewById(R.id.bar_dragflagClosed);
-        mBarOpenFlagView = (ImageView) contentView.findViewById(R.id.bar_dragflagOpen);
+        mBarCloseFlagView = contentView.findViewById(R.id.bar_dragflagClosed);
+        mBarOpenFlagView = contentView.findViewById(R.id.bar_dragflagOpen);
         if (mHPApplication.isBarMenuShow()) {
             mSwipeOutLayout.initViewAndShowMenuView(contentView, menuView, mSingerImg);
         } else {
@@ -773,10 +773,10 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             }
         });
 
-        mSongNameTextView = (TextView) findViewById(R.id.songName);
-        mSingerNameTextView = (TextView) findViewById(R.id.singerName);
+        mSongNameTextView = findViewById(R.id.songName);
+        mSingerNameTextView = findViewById(R.id.singerName);
 
-        mPlayImageView = (ImageView) findViewById(R.id.bar_play);
+        mPlayImageView = findViewById(R.id.bar_play);
         mPlayImageView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -804,7 +804,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 }
             }
         });
-        mPauseImageView = (ImageView) findViewById(R.id.bar_pause);
+        mPauseImageView = findViewById(R.id.bar_pause);
         // UI操作
         mPauseImageView.setOnClickListener(new View.OnClickListener() {
 
@@ -819,7 +819,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             }
         });
 
-        mNextImageView = (ImageView) findViewById(R.id.bar_next);
+        mNextImageView = findViewById(R.id.bar_next);
         // UI操作
         mNextImageView.setOnClickListener(new View.OnClickListener() {
 
@@ -831,7 +831,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             }
         });
 
-        mMusicSeekBar = (MusicSeekBar) findViewById(R.id.seekBar);
+        mMusicSeekBar = findViewById(R.id.seekBar);
         mMusicSeekBar.setOnMusicListener(new MusicSeekBar.OnMusicListener() {
 
             @Override
@@ -1378,12 +1378,12 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     }
 
     private void initListPopView() {
-        ViewStub mViewStub = (ViewStub) findViewById(R.id.viewstub_main_pop);
+        ViewStub mViewStub = findViewById(R.id.viewstub_main_pop);
         mViewStub.inflate();
-        mCurPLSizeTv = (TextView) findViewById(R.id.list_size);
-        mCurRecyclerView = (LinearLayoutRecyclerView) findViewById(R.id.curplaylist_recyclerView);
+        mCurPLSizeTv = findViewById(R.id.list_size);
+        mCurRecyclerView = findViewById(R.id.curplaylist_recyclerView);
         mCurRecyclerView.setLinearLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        mListPopLinearLayout = (RelativeLayout) findViewById(R.id.list_pop);
+        mListPopLinearLayout = findViewById(R.id.list_pop);
         mListPopLinearLayout.setVisibility(View.INVISIBLE);
         mListPopLinearLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -1393,12 +1393,12 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 hidePopView();
             }
         });
-        mPopMenuRelativeLayout = (RelativeLayout) findViewById(R.id.pop_parent);
+        mPopMenuRelativeLayout = findViewById(R.id.pop_parent);
 
         // 模型
-        modeAllTv = (IconfontTextView) findViewById(R.id.modeAll);
-        modeRandomTv = (IconfontTextView) findViewById(R.id.modeRandom);
-        modeSingleTv = (IconfontTextView) findViewById(R.id.modeSingle);
+        modeAllTv = findViewById(R.id.modeAll);
+        modeRandomTv = findViewById(R.id.modeRandom);
+        modeSingleTv = findViewById(R.id.modeSingle);
         modeAllTv.setOnClickListener(new View.OnClickListener() {
 
             @Override
