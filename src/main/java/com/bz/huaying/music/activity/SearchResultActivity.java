@@ -3,6 +3,7 @@ package com.bz.huaying.music.activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -1292,7 +1293,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onAnimationStart(Animation animation) {
-                mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(-16777216, 0));
+                mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(Color.BLACK, 0));
             }
 
             @Override
@@ -1445,11 +1446,11 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(-16777216, 120));
+                mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(Color.BLACK, 120));
             }
         });
         mListPopLinearLayout.setVisibility(View.VISIBLE);
-        mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(-16777216, 0));
+        mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(Color.BLACK, 0));
         mPopMenuRelativeLayout.clearAnimation();
         mPopMenuRelativeLayout.startAnimation(animation);
         isPopViewShow = true;
