@@ -148,13 +148,13 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
-                postIndexFenlei();
+                postSearch();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                postIndexFenlei();
+                postSearch();
             }
         });
         edt_music_name.setOnEditorActionListener((v, actionId, event) -> {
@@ -165,7 +165,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                     return false;
                 } else {
                     page = 1;
-                    postIndexFenlei();
+                    postSearch();
                 }
                 return true;
             }
@@ -177,7 +177,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     protected void loadData(boolean isRefresh) {
         search_msg = getIntent().getStringExtra("search_msg");
-        postIndexFenlei();
+        postSearch();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         return 0;
     }
 
-    public void postIndexFenlei() {
+    public void postSearch() {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("limit", "10");
@@ -550,7 +550,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                 case 2:
                     ToastUtils.showToast(msgBean1.getMsg());
                     if (msgBean1.getCode() == 0) {
-                        postIndexFenlei();
+                        postSearch();
                     }
                     break;
             }
