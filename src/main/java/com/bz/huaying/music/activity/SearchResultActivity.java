@@ -122,8 +122,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
     MyMusicBean myMusicBean;
     MsgBean msgBean1;
     JSONArray songids;
-    SearchResultBean songListBean;
-    private List<SearchResultBean.DataBean.ListBean.SongsBean> cateBeans = new ArrayList<>();
+    SearchResultBean searchResultBean;
+    private List<SearchResultBean.DataBean.ListBean.SongsBean> songBeans = new ArrayList<>();
     SearchResultDetailAdapter searchDetailAdapter;
     MyMusicCollectAdapter myMusicCollectAdapter;
     int song_ids;
@@ -198,41 +198,41 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         postData("/api/index/search", params, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                songListBean = new GsonUtils().gsonToBean(response.body().toString(), SearchResultBean.class);
+                searchResultBean = new GsonUtils().gsonToBean(response.body().toString(), SearchResultBean.class);
                 if (page == 1) {
                     refreshLayout.finishRefresh();
-                    cateBeans.clear();
+                    songBeans.clear();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
-                cateBeans.addAll(songListBean.getData().getList().getSongs());
-                if (cateBeans == null || cateBeans.size() == 0) {
+                songBeans.addAll(searchResultBean.getData().getList().getSongs());
+                if (songBeans == null || songBeans.size() == 0) {
                     hint.show();
                     hint.setHint("暂无搜索结果");
                 } else {
                     hint.hide();
                 }
                 if (page == 1) {
-                    searchDetailAdapter = new SearchResultDetailAdapter(cateBeans);
+                    searchDetailAdapter = new SearchResultDetailAdapter(songBeans);
                     sy_recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                     sy_recycle.setAdapter(searchDetailAdapter);
                 } else {
                     searchDetailAdapter.notifyDataSetChanged();
                 }
-                if (songListBean.getData().getList().getSongs().size() < 10) {
+                if (searchResultBean.getData().getList().getSongs().size() < 10) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 searchDetailAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     if (view.getId() == R.id.img_more) {
-                        song_ids = cateBeans.get(position).getId();
-                        String comment_num = cateBeans.get(position).getComment_num();
-                        String singers_name = cateBeans.get(position).getSingers_name();
-                        String name = cateBeans.get(position).getName();
-                        String singer_ids = cateBeans.get(position).getSinger_ids();
-                        String cover = cateBeans.get(position).getCover();
+                        song_ids = songBeans.get(position).getId();
+                        String comment_num = songBeans.get(position).getComment_num();
+                        String singers_name = songBeans.get(position).getSingers_name();
+                        String name = songBeans.get(position).getName();
+                        String singer_ids = songBeans.get(position).getSinger_ids();
+                        String cover = songBeans.get(position).getCover();
                         inintLayout(song_ids + "", comment_num, singers_name, name, singer_ids, cover);
                     } else if (view.getId() == R.id.rel_play) {
-                        song_ids = cateBeans.get(position).getId();
+                        song_ids = songBeans.get(position).getId();
                         GetMusicDetail(song_ids + "", true);
                     }
                 });
