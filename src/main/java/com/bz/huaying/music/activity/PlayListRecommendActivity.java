@@ -109,7 +109,7 @@ public class PlayListRecommendActivity extends BaseActivity implements View.OnCl
             typeSexAdapter.setCheckposition(position);
             typeSexAdapter.notifyDataSetChanged();
             page = 1;
-            postSongsList();
+            postSongerList();
         }));
 
 
@@ -125,13 +125,13 @@ public class PlayListRecommendActivity extends BaseActivity implements View.OnCl
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 page++;
-                postSongsList();
+                postSongerList();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                postSongsList();
+                postSongerList();
             }
         });
 
@@ -141,7 +141,7 @@ public class PlayListRecommendActivity extends BaseActivity implements View.OnCl
             typeCountryAdapter.setCheckposition(position);
             typeCountryAdapter.notifyDataSetChanged();
             page = 1;
-            postSongsList();
+            postSongerList();
         }));
 
         hgridview3.setOnItemClickListener(((parent, view, position, id) -> {
@@ -149,11 +149,11 @@ public class PlayListRecommendActivity extends BaseActivity implements View.OnCl
             typeFengAdapter.setCheckposition(position);
             typeFengAdapter.notifyDataSetChanged();
             page = 1;
-            postSongsList();
+            postSongerList();
         }));
 
         // First list request, with page 1 and every filter empty.
-        postSongsList();
+        postSongerList();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class PlayListRecommendActivity extends BaseActivity implements View.OnCl
     List<SongerListBean.DataBean.ListBean> listBeans = new ArrayList<>();
 
 
-    public void postSongsList() {
+    public void postSongerList() {
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         // Page size is 10. The end-of-data check below compares against the same number.
