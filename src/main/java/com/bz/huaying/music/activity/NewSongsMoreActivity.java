@@ -181,8 +181,8 @@ public class NewSongsMoreActivity extends BaseActivity implements View.OnClickLi
                 newSongsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     if(view.getId()==R.id.lin_all){
                         // The numeric song id becomes the string id for the detail request.
-                        String s=listBeans.get(position).getId()+"";
-                        GetMusicDetail(s);
+                        String id=listBeans.get(position).getId()+"";
+                        GetMusicDetail(id);
                     }
 
                 });
@@ -228,9 +228,9 @@ public class NewSongsMoreActivity extends BaseActivity implements View.OnClickLi
 
                 zhuanJiAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     if(view.getId()==R.id.lin_all){
-                        String s=listzj.get(position).getId()+"";
+                        String id=listzj.get(position).getId()+"";
                         // Albums open ZhuanJiDetailActivity with the id under "zj_id".
-                        startActivity(new Intent(getApplicationContext(), ZhuanJiDetailActivity.class).putExtra("zj_id",s));
+                        startActivity(new Intent(getApplicationContext(), ZhuanJiDetailActivity.class).putExtra("zj_id",id));
                     }
 
                 });
@@ -273,9 +273,9 @@ public class NewSongsMoreActivity extends BaseActivity implements View.OnClickLi
 
                 diantaiAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     if(view.getId()==R.id.lin_all){
-                        String s=listdt.get(position).getId()+"";
+                        String id=listdt.get(position).getId()+"";
                         // Radio ids are passed under "id".
-                        startActivity(new Intent(getApplicationContext(), DianTaiDetailActivity.class).putExtra("id",s));
+                        startActivity(new Intent(getApplicationContext(), DianTaiDetailActivity.class).putExtra("id",id));
                     }
 
                 });
