@@ -61,7 +61,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.text_cancle)
     TextView text_cancle;
     DailyRecomAdapter dailyRecomAdapter;
-    List<TuiJianDetailBean.DataBean.InfoBean.SongsBean> cateBeans = new ArrayList<>();
+    List<TuiJianDetailBean.DataBean.InfoBean.SongsBean> songBeans = new ArrayList<>();
     TuiJianDetailBean songListBean;
     SearchTextBean searchTextBean;
     MyMusicBean myMusicBean;
@@ -156,11 +156,11 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
 
-                // The list is refilled in place because the click listener reads cateBeans by
+                // The list is refilled in place because the click listener reads songBeans by
                 // position.
-                cateBeans.clear();
-                cateBeans.addAll(songListBean.getData().getInfo().getSongs());
-                dailyRecomAdapter = new DailyRecomAdapter(cateBeans, "2");
+                songBeans.clear();
+                songBeans.addAll(songListBean.getData().getInfo().getSongs());
+                dailyRecomAdapter = new DailyRecomAdapter(songBeans, "2");
                 rvHot.setAdapter(dailyRecomAdapter);
                 dailyRecomAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     switch (view.getId()) {
@@ -171,17 +171,17 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                             // Only the tapped row is marked as playing, before the detail
                             // request returns. The pause broadcast goes out first so the current
                             // track stops.
-                            for (int i = 0; i < cateBeans.size(); i++) {
-                                cateBeans.get(i).setIsplay("0");
+                            for (int i = 0; i < songBeans.size(); i++) {
+                                songBeans.get(i).setIsplay("0");
                             }
-                            cateBeans.get(position).setIsplay("1");
+                            songBeans.get(position).setIsplay("1");
                             dailyRecomAdapter.notifyDataSetChanged();
                             Intent localIntent = new Intent("com.zlm.hp.pause.music");
                             // FLAG_INCLUDE_STOPPED_PACKAGES lets receivers in stopped packages get
                             // the broadcast.
                             localIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                             sendBroadcast(localIntent);
-                            GetMusicDetail("" + cateBeans.get(position).getId(), true);
+                            GetMusicDetail("" + songBeans.get(position).getId(), true);
                             break;
                     }
                 });
