@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -60,7 +61,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
     @BindView(R.id.text_cancle)
     TextView text_cancle;
     DailyRecomAdapter dailyRecomAdapter;
-    List<TuiJianDetailBean.DataBean.InfoBean.SongsBean> cateBeans = new ArrayList<>();
+    List<TuiJianDetailBean.DataBean.InfoBean.SongsBean> songBeans = new ArrayList<>();
     TuiJianDetailBean songListBean;
     SearchTextBean searchTextBean;
     MyMusicBean myMusicBean;
@@ -74,24 +75,23 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        // actionId 3 is EditorInfo.IME_ACTION_SEARCH. Any other editor action returns false, so
-        // the default handling still runs.
+        // An editor action other than search returns false, so the default handling still runs.
         edt_music_name.setOnEditorActionListener((view, actionId, event) -> {
-            if (actionId == 3) {
-                String room_title = view.getText().toString().trim();
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                String search_msg = view.getText().toString().trim();
                 // Text that is empty after trimming only shows a toast. Returning false leaves the
                 // event unconsumed and the keyboard open.
-                if (TextUtils.isEmpty(room_title)) {
+                if (TextUtils.isEmpty(search_msg)) {
                     ToastUtils.showToast("请输入搜索内容");
                     return false;
                 }
                 hideSoftKeyboard();
                 Intent intent = new Intent(getApplicationContext(), SearchResultActivity.class);
-                intent.putExtra("search_msg",room_title);
+                intent.putExtra("search_msg",search_msg);
                 startActivity(intent);
                 // The query is saved after the results screen is started. The history chips are
                 // then rebuilt from the stored list, not just appended to.
-                SearchHistoryUtils.saveSearchHistory(room_title, SearchMusicActivity.this);
+                SearchHistoryUtils.saveSearchHistory(search_msg, SearchMusicActivity.this);
                 notifyHistoryData();
                 return true;
             }
@@ -156,11 +156,11 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
 
-                // The list is refilled in place because the click listener reads cateBeans by
+                // The list is refilled in place because the click listener reads songBeans by
                 // position.
-                cateBeans.clear();
-                cateBeans.addAll(songListBean.getData().getInfo().getSongs());
-                dailyRecomAdapter = new DailyRecomAdapter(cateBeans, "2");
+                songBeans.clear();
+                songBeans.addAll(songListBean.getData().getInfo().getSongs());
+                dailyRecomAdapter = new DailyRecomAdapter(songBeans, "2");
                 rvHot.setAdapter(dailyRecomAdapter);
                 dailyRecomAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     switch (view.getId()) {
@@ -171,17 +171,17 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                             // Only the tapped row is marked as playing, before the detail
                             // request returns. The pause broadcast goes out first so the current
                             // track stops.
-                            for (int i = 0; i < cateBeans.size(); i++) {
-                                cateBeans.get(i).setIsplay("0");
+                            for (int i = 0; i < songBeans.size(); i++) {
+                                songBeans.get(i).setIsplay("0");
                             }
-                            cateBeans.get(position).setIsplay("1");
+                            songBeans.get(position).setIsplay("1");
                             dailyRecomAdapter.notifyDataSetChanged();
                             Intent localIntent = new Intent("com.zlm.hp.pause.music");
-                            // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, which lets receivers in
-                            // stopped packages get the broadcast.
-                            localIntent.setFlags(32);
+                            // FLAG_INCLUDE_STOPPED_PACKAGES lets receivers in stopped packages get
+                            // the broadcast.
+                            localIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                             sendBroadcast(localIntent);
-                            GetMusicDetail("" + cateBeans.get(position).getId(), true);
+                            GetMusicDetail("" + songBeans.get(position).getId(), true);
                             break;
                     }
                 });
@@ -410,7 +410,7 @@ public class SearchMusicActivity extends BaseActivity implements View.OnClickLis
                                     msg.setAudioInfo(audioInfo);
                                     mHPApplication.setCurAudioMessage(msg);
                                     localIntent.putExtra("com.zlm.hp.am.key", msg);
-                                    localIntent.setFlags(32);
+                                    localIntent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                     sendBroadcast(localIntent);
                                     Thread.sleep(2000L);
                                 }
