@@ -488,19 +488,19 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
 
     private void initPlayerViews() {
 
-        mPlayerBarParentLinearLayout = (LinearLayout) findViewById(R.id.playerBarParent);
-        mSwipeOutLayout = (SwipeOutLayout) findViewById(R.id.playerBar);
+        mPlayerBarParentLinearLayout = findViewById(R.id.playerBarParent);
+        mSwipeOutLayout = findViewById(R.id.playerBar);
         mSwipeOutLayout.setBackgroundColor(ColorUtil.parserColor("#ffffff", 245));
         ViewGroup contentView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.layout_main_player_content, null);
         ViewGroup menuView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.layout_main_player_menu, null);
-        mFloatLyricsView = (FloatLyricsView) menuView.findViewById(R.id.floatLyricsView);
+        mFloatLyricsView = menuView.findViewById(R.id.floatLyricsView);
         int[] paintColors = {ColorUtils.parserColor("#00348a"), ColorUtils.parserColor("#0080c0"), ColorUtils.parserColor("#03cafc")};
         mFloatLyricsView.setPaintColor(paintColors);
         int[] paintHLColors = {ColorUtils.parserColor("#82f7fd"), ColorUtils.parserColor("#ffffff"), ColorUtils.parserColor("#03e9fc")};
         mFloatLyricsView.setPaintHLColor(paintHLColors);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/weiruanyahei14M.ttf");
         mFloatLyricsView.setTypeFace(typeface, false);
-        mSingerImg = (CircleImageView) contentView.findViewById(R.id.play_bar_artist);
+        mSingerImg = contentView.findViewById(R.id.play_bar_artist);
         // Glide keeps its request in the view's tag, and into() throws if the tag holds something
         // else, so the tag is cleared before loading.
         mSingerImg.setTag(null);
@@ -511,8 +511,8 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
                     .error(R.drawable.tab_ico_music);
             Glide.with(getApplicationContext()).load(audioInfo.getHeader()).apply(options).into(mSingerImg);
         }
-        mBarCloseFlagView = (ImageView) contentView.findViewById(R.id.bar_dragflagClosed);
-        mBarOpenFlagView = (ImageView) contentView.findViewById(R.id.bar_dragflagOpen);
+        mBarCloseFlagView = contentView.findViewById(R.id.bar_dragflagClosed);
+        mBarOpenFlagView = contentView.findViewById(R.id.bar_dragflagOpen);
         // Restores the last bar state from the application. The listener below keeps that flag in
         // step on every open and close.
         if (mHPApplication.isBarMenuShow()) {
@@ -584,9 +584,9 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        mSongNameTextView = (TextView) findViewById(R.id.songName);
-        mSingerNameTextView = (TextView) findViewById(R.id.singerName);
-        mPlayImageView = (ImageView) findViewById(R.id.bar_play);
+        mSongNameTextView = findViewById(R.id.songName);
+        mSingerNameTextView = findViewById(R.id.singerName);
+        mPlayImageView = findViewById(R.id.bar_play);
         mPlayImageView.setOnClickListener(new View.OnClickListener()
 
         {
@@ -622,7 +622,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
             }
 
         });
-        mPauseImageView = (ImageView) findViewById(R.id.bar_pause);
+        mPauseImageView = findViewById(R.id.bar_pause);
         mPauseImageView.setOnClickListener(new View.OnClickListener()
 
         {
@@ -640,7 +640,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
             }
 
         });
-        mNextImageView = (ImageView) findViewById(R.id.bar_next);
+        mNextImageView = findViewById(R.id.bar_next);
         mNextImageView.setOnClickListener(new View.OnClickListener()
 
         {
@@ -654,7 +654,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
             }
 
         });
-        mMusicSeekBar = (MusicSeekBar) findViewById(R.id.seekBar);
+        mMusicSeekBar = findViewById(R.id.seekBar);
         mMusicSeekBar.setOnMusicListener(new MusicSeekBar.OnMusicListener()
 
         {
@@ -741,7 +741,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
 
         });
 
-        ImageView menu = (ImageView) findViewById(R.id.list_menu);
+        ImageView menu = findViewById(R.id.list_menu);
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1145,12 +1145,12 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initListPopView() {
-        ViewStub viewStub = (ViewStub) findViewById(R.id.viewstub_main_pop);                         //加载ViewStub
+        ViewStub viewStub = findViewById(R.id.viewstub_main_pop);                         //加载ViewStub
         viewStub.inflate();
-        mCurPLSizeTv = (TextView) findViewById(R.id.list_size);
-        mCurRecyclerView = (LinearLayoutRecyclerView) findViewById(R.id.curplaylist_recyclerView);
+        mCurPLSizeTv = findViewById(R.id.list_size);
+        mCurRecyclerView = findViewById(R.id.curplaylist_recyclerView);
         mCurRecyclerView.setLinearLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        mListPopLinearLayout = (RelativeLayout) findViewById(R.id.list_pop);
+        mListPopLinearLayout = findViewById(R.id.list_pop);
         mListPopLinearLayout.setVisibility(View.INVISIBLE);
         mListPopLinearLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -1160,10 +1160,10 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
             }
 
         });
-        mPopMenuRelativeLayout = (RelativeLayout) findViewById(R.id.pop_parent);
-        modeAllTv = (IconfontTextView) findViewById(R.id.modeAll);
-        modeRandomTv = (IconfontTextView) findViewById(R.id.modeRandom);
-        modeSingleTv = (IconfontTextView) findViewById(R.id.modeSingle);
+        mPopMenuRelativeLayout = findViewById(R.id.pop_parent);
+        modeAllTv = findViewById(R.id.modeAll);
+        modeRandomTv = findViewById(R.id.modeRandom);
+        modeSingleTv = findViewById(R.id.modeSingle);
         // Each icon advances to the next mode, and only the current mode's icon is visible, so
         // taps cycle all → random → single → all.
         modeAllTv.setOnClickListener(new View.OnClickListener() {
