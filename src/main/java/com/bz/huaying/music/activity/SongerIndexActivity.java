@@ -706,9 +706,9 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
                 mMusicSeekBar.setTrackingTouchSleepTime(1000);
                 if (mFloatLyricsView.getLrcStatus() == 4) {        //歌词存在时
                     if (mFloatLyricsView.getExtraLrcStatus() == 2) {
-                        progress = (int) mFloatLyricsView.getSplitLineLrcStartTime(mMusicSeekBar.getProgress());
+                        progress = mFloatLyricsView.getSplitLineLrcStartTime(mMusicSeekBar.getProgress());
                     } else {
-                        progress = (int) mFloatLyricsView.getLineLrcStartTime(mMusicSeekBar.getProgress());
+                        progress = mFloatLyricsView.getLineLrcStartTime(mMusicSeekBar.getProgress());
                     }
                     mMusicSeekBar.setTrackingTouchSleepTime(0);
                 }
