@@ -942,19 +942,19 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
             // Lyrics lookup key: empty when there is no singer, only the song name when the singer
             // is "未知", and otherwise "singer - song". For example, singer "A" and song "B" give "A
             // - B". The same key is passed as both name arguments.
-            String hash_s;
+            String keyword;
             if (TextUtils.isEmpty(audioInfo.getSingerName())) {
-                hash_s = "";
+                keyword = "";
             } else {
                 if (audioInfo.getSingerName().equals("未知")) {
-                    hash_s = audioInfo.getSongName();
+                    keyword = audioInfo.getSongName();
                 } else {
-                    hash_s = audioInfo.getSingerName() + " - " + audioInfo.getSongName();
+                    keyword = audioInfo.getSingerName() + " - " + audioInfo.getSongName();
                 }
             }
             LyricsManager lyricsManager = LyricsManager.getLyricsManager(mHPApplication, getApplicationContext());
 
-            lyricsManager.loadLyricsUtil(hash_s, hash_s, "" + audioInfo.getDuration(), audioInfo.getHash());
+            lyricsManager.loadLyricsUtil(keyword, keyword, "" + audioInfo.getDuration(), audioInfo.getHash());
             mFloatLyricsView.initLrcData();
             // The view is reset and set to status 1 here. It reaches status 4 only after
             // lrc.loaded supplies a reader.
