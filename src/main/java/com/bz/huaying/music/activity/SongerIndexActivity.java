@@ -248,10 +248,10 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
 
 
     // 加载背景
-    public static void LoadImgToBackground(Context context, Object str, final View view) {
+    public static void LoadImgToBackground(Context context, Object url, final View view) {
         // Glide is bound to the context passed in. The callers pass the application context, so
         // the load follows the application lifecycle, not the activity's.
-        Glide.with(context).load(str).into(new SimpleTarget<Drawable>() {
+        Glide.with(context).load(url).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 view.setBackgroundDrawable(resource);
@@ -261,9 +261,9 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
 
 
     // 加载模糊背景
-    public static void LoadImgToBackground2(Context context, Object str, final View view) {
+    public static void LoadImgToBackground2(Context context, Object url, final View view) {
             Glide.with(context)
-                    .load(str)
+                    .load(url)
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(context, 15)))
                     .into(new SimpleTarget<Drawable>() {
                         @Override
