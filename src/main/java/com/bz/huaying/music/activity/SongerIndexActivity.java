@@ -306,7 +306,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
      */
     private static final int TIMEOUT_SERVICE_CHECK = 200;
     /**
-     * Request code used when opening LrcActivity. LRCTOMAINRESULTCODE is the result code that
+     * Request code used when opening SongActivity. LRCTOMAINRESULTCODE is the result code that
      * brings the player bar back.
      */
     private final int MAINTOLRCRESULTCODE = 0;
@@ -796,7 +796,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
         switch (requestCode) {
             case MAINTOLRCRESULTCODE:
                 // Only LRCTOMAINRESULTCODE (1) brings the bar back. This is the reverse of the
-                // slide done before LrcActivity opens.
+                // slide done before SongActivity opens.
                 if (resultCode == LRCTOMAINRESULTCODE) {
                     TranslateAnimation am = new TranslateAnimation(0, 0, mPlayerBarParentLinearLayout.getHeight(), 0);
                     am.setDuration(150);//动画时间
