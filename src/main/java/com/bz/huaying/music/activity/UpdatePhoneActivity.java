@@ -87,7 +87,7 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
                     showMessage("请输入验证码");
                     return;
                 }
-                UpdatePwd(phones, codes);
+                UpdatePhone(phones, codes);
                 break;
         }
     }
@@ -108,10 +108,10 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    public void UpdatePwd(String code, String pwd) {
+    public void UpdatePhone(String phone, String code) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("phone", code);
-        map.put("code", pwd);
+        map.put("phone", phone);
+        map.put("code", code);
         postData("/api/user/changePhone", map, new StringCallbackDialog(UpdatePhoneActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
