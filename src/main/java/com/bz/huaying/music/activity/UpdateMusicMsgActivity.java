@@ -125,13 +125,13 @@ public class UpdateMusicMsgActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    public void postUploadFile(String bitmap, int requestCode) {
+    public void postUploadFile(String imgPath, int requestCode) {
         //上传
         String url = "/api/base_api/uploadImg";
-        Log.e("zzdc", "file = " + bitmap);
+        Log.e("zzdc", "file = " + imgPath);
         HashMap<String, String> map = new HashMap<>();
-        map.put("file", bitmap);
-        postDataWithFile(url, map, "file", new File(bitmap), new StringCallbackDialog(UpdateMusicMsgActivity.this) {
+        map.put("file", imgPath);
+        postDataWithFile(url, map, "file", new File(imgPath), new StringCallbackDialog(UpdateMusicMsgActivity.this) {
             @Override
             public void onSuccess(Response<String> response) {
                 ImageBean imageBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), ImageBean.class);
