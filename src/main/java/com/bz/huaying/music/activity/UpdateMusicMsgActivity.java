@@ -165,9 +165,9 @@ public class UpdateMusicMsgActivity extends BaseActivity implements View.OnClick
                 CreateMusicBean createMusicBean = new com.bz.huaying.music.utils.GsonUtils().gsonToBean(response.body().toString(), CreateMusicBean.class);
                 ToastUtils.showToast(createMusicBean.getMsg());
                 if (createMusicBean.getCode() == 0) {
-                    String nameeee = createMusicBean.getData().getId() + "";
+                    String id = createMusicBean.getData().getId() + "";
                     Intent intent = getIntent();
-                    intent.putExtra("id", nameeee);
+                    intent.putExtra("id", id);
                     setResult(RESULT_OK, intent);
                     finish();
                 }
