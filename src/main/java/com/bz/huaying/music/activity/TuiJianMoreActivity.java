@@ -121,7 +121,7 @@ public class TuiJianMoreActivity extends BaseActivity implements View.OnClickLis
                     topAdapter = new FenLeiTopAdapter(getApplicationContext(),tagsBeans);
                     mygridview.setAdapter(topAdapter);
                     topAdapter.notifyDataSetChanged();
-                    mygridview.setOnItemClickListener((parent, last, position, id) -> {
+                    mygridview.setOnItemClickListener((parent, view, position, id) -> {
                         // The tag id is kept as a string. The tapped cell is marked checked and
                         // the song list is requested again.
                         tag = tagsBeans.get(position).getId() + "" ;
