@@ -308,7 +308,7 @@ public class SongsFenLeiActivity extends BaseActivity implements View.OnClickLis
         // popup fills only the area below the anchor. For example, a 1920 px screen with the
         // anchor bottom at 400 gives 1520. Below API 24, the MATCH_PARENT size set at construction
         // is kept.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchorView.getGlobalVisibleRect(visibleFrame);
             int height = anchorView.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
