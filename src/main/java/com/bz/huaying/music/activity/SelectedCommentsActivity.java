@@ -166,7 +166,7 @@ public class SelectedCommentsActivity extends BaseActivity implements View.OnCli
      * Replaces the header cover, title and singer with the detail for the held id. It reads the
      * first song only, so it expects a non-empty song list.
      */
-    public void postIndexFenlei() {
+    public void postDetail() {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", "" + id);
         postData("/api/song/songlistDetail", params, new StringCallbackDialog(this) {
