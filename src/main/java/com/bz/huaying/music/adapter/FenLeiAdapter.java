@@ -73,7 +73,7 @@ public class FenLeiAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // With a null parent, the root layout params of item_fenlei are not applied.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_fenlei, null);
-            holder.text_fenlei = (TextView) convertView.findViewById(R.id.text_fenlei);
+            holder.text_fenlei = convertView.findViewById(R.id.text_fenlei);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

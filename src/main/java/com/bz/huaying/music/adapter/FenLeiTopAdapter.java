@@ -73,7 +73,7 @@ public class FenLeiTopAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // The parent is null here, so the root layout params of item_choose_type are ignored.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_type, null);
-            holder.text_type_name = (TextView) convertView.findViewById(R.id.text_type_name);
+            holder.text_type_name = convertView.findViewById(R.id.text_type_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -67,7 +67,7 @@ public class PaiHangTuiJianAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_play_tuijian, null);
-            holder.iv_playlist = (RikkaRoundRectView) convertView.findViewById(R.id.iv_playlist);
+            holder.iv_playlist = convertView.findViewById(R.id.iv_playlist);
             holder.text_ph_title = convertView.findViewById(R.id.text_ph_title);
             holder.rl_playlist = convertView.findViewById(R.id.rl_playlist);
             holder.text_play_num = convertView.findViewById(R.id.text_play_num);

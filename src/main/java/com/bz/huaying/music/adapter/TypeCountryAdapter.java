@@ -67,7 +67,7 @@ public class TypeCountryAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_choose_type, null);
-            holder.text_type_name = (TextView) convertView.findViewById(R.id.text_type_name);
+            holder.text_type_name = convertView.findViewById(R.id.text_type_name);
 
             convertView.setTag(holder);
         } else {

@@ -60,11 +60,11 @@ public class TypePriceAdapter extends BaseAdapter {
         if (v == null) {
             holder = new ViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.item_choose_price, null);
-            holder.rel_bg = (RelativeLayout) v.findViewById(R.id.rel_bg);
-            holder.img_tj = (ImageView) v.findViewById(R.id.img_tj);
-            holder.text_month_num = (TextView) v.findViewById(R.id.text_month_num);
-            holder.text_new_price = (TextView) v.findViewById(R.id.text_new_price);
-            holder.text_old_price = (TextView) v.findViewById(R.id.text_old_price);
+            holder.rel_bg = v.findViewById(R.id.rel_bg);
+            holder.img_tj = v.findViewById(R.id.img_tj);
+            holder.text_month_num = v.findViewById(R.id.text_month_num);
+            holder.text_new_price = v.findViewById(R.id.text_new_price);
+            holder.text_old_price = v.findViewById(R.id.text_old_price);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();

@@ -56,7 +56,7 @@ public class TypeSexAdapter extends BaseAdapter {
         if (v == null) {
             holder = new ViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.item_choose_type, null);
-            holder.text_type_name = (TextView) v.findViewById(R.id.text_type_name);
+            holder.text_type_name = v.findViewById(R.id.text_type_name);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();
