@@ -55,8 +55,7 @@ public class TypePriceAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View v, ViewGroup viewGroup) {
-        final int position = i;
+    public View getView(int position, View v, ViewGroup viewGroup) {
         if (v == null) {
             holder = new ViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.item_choose_price, null);
@@ -75,10 +74,10 @@ public class TypePriceAdapter extends BaseAdapter {
             holder.rel_bg.setBackgroundResource(R.drawable.circle_bg_gray4dp_null);
         }
 
-        String num = "" + list.get(i).getMonth();
+        String num = "" + list.get(position).getMonth();
         holder.text_month_num.setText(num + "个月");
-        holder.text_new_price.setText(list.get(i).getPrice());
-        holder.text_old_price.setText("￥" + list.get(i).getOld_price());
+        holder.text_new_price.setText(list.get(position).getPrice());
+        holder.text_old_price.setText("￥" + list.get(position).getOld_price());
         holder.text_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         return v;
     }

@@ -51,8 +51,7 @@ public class TypeSexAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View v, ViewGroup viewGroup) {
-        final int position = i;
+    public View getView(int position, View v, ViewGroup viewGroup) {
         if (v == null) {
             holder = new ViewHolder();
             v = LayoutInflater.from(context).inflate(R.layout.item_choose_type, null);
@@ -69,7 +68,7 @@ public class TypeSexAdapter extends BaseAdapter {
             holder.text_type_name.setBackgroundResource(R.drawable.circle_bg_grayf3);
         }
 
-        String type = list.get(i);
+        String type = list.get(position);
         holder.text_type_name.setText(type);
         return v;
     }
