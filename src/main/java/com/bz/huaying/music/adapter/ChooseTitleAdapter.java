@@ -95,8 +95,8 @@ public class ChooseTitleAdapter extends BaseAdapter {
         } else {
             holder.view_new.setVisibility(View.VISIBLE);
         }
-        String userInfo = list.get(position);
-        holder.text_title_name.setText(userInfo);
+        String title = list.get(position);
+        holder.text_title_name.setText(title);
         return convertView;
     }
 

@@ -81,8 +81,8 @@ public class TypeFengAdapter extends BaseAdapter {
             holder.text_type_name.setBackgroundResource(R.drawable.circle_bg_grayf3);
         }
         // position must be within list, because getCount returns list.size().
-        String area_name = list.get(position).getName();
-        holder.text_type_name.setText(area_name);
+        String name = list.get(position).getName();
+        holder.text_type_name.setText(name);
         return convertView;
     }
 
