@@ -89,7 +89,6 @@ public class PaiHangTuiJianAdapter extends BaseAdapter {
         // Concatenating with "" makes the play count text, so setText never reads an int as a
         // resource id. For example, 1200 is shown as "1200".
         holder.text_play_num.setText(list.get(position).getPlay_num()+"");
-        RelativeLayout rl_playlist = holder.rl_playlist;
         holder.text_up_day.setVisibility(View.VISIBLE);
 
         // 0 shows daily and 1 shows weekly. Any other value shows no label.
@@ -103,7 +102,7 @@ public class PaiHangTuiJianAdapter extends BaseAdapter {
         }
         // The listener is replaced on every bind so it captures this row's position. The entry is
         // read from the list at click time.
-        rl_playlist.setOnClickListener(v -> {
+        holder.rl_playlist.setOnClickListener(v -> {
             String id = list.get(position).getId()+"";
             String sing_name = list.get(position).getName();
             // FLAG_ACTIVITY_NEW_TASK lets this start from a context that is not an Activity. The
