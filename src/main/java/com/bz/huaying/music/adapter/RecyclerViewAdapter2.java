@@ -51,17 +51,16 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewHolde
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View viewHolder = LayoutInflater.from(mContext).inflate(R.layout.item_recycler_gallery_view, null);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_recycler_gallery_view, null);
 
         // -2 is WRAP_CONTENT for both sides. Only the width is overridden below, so the height
         // still wraps. For example, a 1080-pixel-wide screen gives 360-pixel items.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         //  设置图片宽度为屏幕的1/3
         layoutParams.width = mContext.getResources().getDisplayMetrics().widthPixels / 3;
-        viewHolder.setLayoutParams(layoutParams);
+        itemView.setLayoutParams(layoutParams);
 
-        RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(viewHolder);
-        return recyclerViewHolder;
+        return new RecyclerViewHolder(itemView);
     }
 
     @Override
@@ -139,7 +138,7 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewHolde
      * background, not its image source. Only a successful load sets it; the load belongs to the
      * view, so a new load into it cancels the last one and clears what that one set.
      */
-    public static void LoadImgToBackground(Context context, Object bitmap, final View imageView) {
+    public static void LoadImgToBackground(Context context, Object imgUrl, final View imageView) {
         RequestOptions options = new RequestOptions()
 
                 .centerCrop()
@@ -148,7 +147,7 @@ public class RecyclerViewAdapter2 extends RecyclerView.Adapter<RecyclerViewHolde
                 .override(Target.SIZE_ORIGINAL);
 
         Glide.with(context)
-                .load(bitmap)
+                .load(imgUrl)
                 .apply(options).into(new ViewTarget<View, Drawable>(imageView) {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
