@@ -112,10 +112,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 
                 // A new banner adapter over attrBeans is created on every bind.
                 adapter = new RecyclerViewAdapter2(mContext, attrBeans);
-                ((TextHolder) textHolder).recyclerView_banner.setAdapter(adapter);
+                textHolder.recyclerView_banner.setAdapter(adapter);
                 // s must be an integer string, or Integer.valueOf throws NumberFormatException.
                 adapter.setmOnItemClickListener((view1, s) -> {
-                    ((TextHolder) textHolder).recyclerView_banner.smoothScrollToPosition(Integer.valueOf(s));
+                    textHolder.recyclerView_banner.smoothScrollToPosition(Integer.valueOf(s));
 
                 });
                 break;
