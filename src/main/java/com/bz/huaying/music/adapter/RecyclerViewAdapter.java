@@ -42,7 +42,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
             R.drawable.quickbreak,
             R.drawable.netredhotsale
     };
-    PaiHangListAdapter searchDetailAdapter;
+    PaiHangListAdapter paiHangListAdapter;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     RecyclerViewAdapter2 adapter;
     List<SongListBean.DataBean.ListBean> cateBeans;
@@ -123,14 +123,14 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
             case IMAGE:
                 ImageHolder imageHolder = (ImageHolder) holder;
                 // The category grid has 3 columns over cateBeans and is rebuilt on every bind.
-                searchDetailAdapter = new PaiHangListAdapter(cateBeans);
-                GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-                imageHolder.recyclerView.setLayoutManager(linearLayoutManager);
-                imageHolder.recyclerView.setAdapter(searchDetailAdapter);
-                searchDetailAdapter.notifyDataSetChanged();
+                paiHangListAdapter = new PaiHangListAdapter(cateBeans);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+                imageHolder.recyclerView.setLayoutManager(gridLayoutManager);
+                imageHolder.recyclerView.setAdapter(paiHangListAdapter);
+                paiHangListAdapter.notifyDataSetChanged();
                 // position1 indexes cateBeans, the same list that backs the grid, so both must
                 // stay in step.
-                searchDetailAdapter.setOnItemChildClickListener((adapter, view, position1) -> {
+                paiHangListAdapter.setOnItemChildClickListener((adapter, view, position1) -> {
                     if (view.getId() == R.id.rl_playlist) {
                       String gongdan_id = cateBeans.get(position1).getId()+"";
 
