@@ -208,7 +208,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
     }
 
     private void init(RecyclerView mGalleryView) {
-        GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(0);
+        GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
         galleryLayoutManager.attach(mGalleryView, 1000000);
 
         galleryLayoutManager.setItemTransformer(new Transformer());
