@@ -132,12 +132,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
                 // stay in step.
                 paiHangListAdapter.setOnItemChildClickListener((adapter, view, position1) -> {
                     if (view.getId() == R.id.rl_playlist) {
-                      String gongdan_id = cateBeans.get(position1).getId()+"";
+                      String gd_id = cateBeans.get(position1).getId()+"";
 
                         // The id is passed as a string under "gd_id". FLAG_ACTIVITY_NEW_TASK lets
                         // this start from a context that is not an Activity.
                         mContext.startActivity(new Intent(mContext, MyGeDanDetailActivity.class)
-                                .putExtra("gd_id",gongdan_id)
+                                .putExtra("gd_id",gd_id)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                     }
