@@ -645,20 +645,20 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
                     int is_like = dynamicBean.getIs_like();
                     final View name = getView(R.id.name);
                     name.setTag(position);
-                    final View ll= (View) getView(R.id.lin_guanzhu);
+                    final View guanzhuLayout = getView(R.id.lin_guanzhu);
                     final View dz = getView(R.id.iv_dz);
                     if (is_care==1){
                         setBackgroundRes(R.id.lin_guanzhu,R.drawable.circle_bg_gray_null);
                         setImageDrawable(R.id.img_gz,mContext.getResources().getDrawable(R.drawable.fensi_ico_added));
                         setText(R.id.text_gz_type,"已关注");
                         setTextColor(R.id.text_gz_type,mContext.getResources().getColor(R.color.color_CECECE));
-                        ll.setTag(1);
+                        guanzhuLayout.setTag(1);
                     }else {
                         setBackgroundRes(R.id.lin_guanzhu,R.drawable.circle_bg_red_null);
                         setImageDrawable(R.id.img_gz,mContext.getResources().getDrawable(R.drawable.fensi_ico_add));
                         setTextColor(R.id.text_gz_type,mContext.getResources().getColor(R.color.redcc));
                         setText(R.id.text_gz_type,"关注");
-                        ll.setTag(0);
+                        guanzhuLayout.setTag(0);
                     }
 
                     if (is_like==1){
@@ -732,12 +732,12 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
                             // Tag 1 means followed. A tap sends type "2" to unfollow, and any
                             // other value sends "1" to follow. The button changes at once, without
                             // waiting for the server reply.
-                            Object gztag=  ll.getTag();
+                            Object gztag=  guanzhuLayout.getTag();
                             if (null!=gztag){
                                 int type= (int) gztag;
                                 if(type==1){
                                     toguanzhu(singersBean.getId(),"2");
-                                    ll.setTag(0);
+                                    guanzhuLayout.setTag(0);
                                     setBackgroundRes(R.id.lin_guanzhu,R.drawable.circle_bg_red_null);
                                     setImageDrawable(R.id.img_gz,mContext.getResources().getDrawable(R.drawable.fensi_ico_add));
                                     setTextColor(R.id.text_gz_type,mContext.getResources().getColor(R.color.redcc));
@@ -748,7 +748,7 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
                                     setImageDrawable(R.id.img_gz,mContext.getResources().getDrawable(R.drawable.fensi_ico_added));
                                     setTextColor(R.id.text_gz_type,mContext.getResources().getColor(R.color.color_CECECE));
                                     setText(R.id.text_gz_type,"已关注");
-                                    ll.setTag(1);
+                                    guanzhuLayout.setTag(1);
                                 }
                             }
 
