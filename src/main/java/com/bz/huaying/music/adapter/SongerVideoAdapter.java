@@ -98,9 +98,9 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
         // and onCreateViewHolder builds that as a video row.
         VideoBean.DataBean.ListBean item = getItem(position);
         int type = item.getType();
-        if (type == 1) {
+        if (type == AD) {
             return AD;
-        } else if (type == 0){
+        } else if (type == VIDEO){
             return VIDEO;
         }
         return super.getItemViewType(position);
