@@ -224,10 +224,10 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
             bottomPosition = topPosition + 1;//第一个条目显示的不完整，所以使用topPosition+ 1判断
         }
         // This is -1 when no row is completely visible, and the fallback branch below then pauses.
-        int visibleItemCount2 = mLayoutManager.findLastCompletelyVisibleItemPosition();
+        int bottomPosition2 = mLayoutManager.findLastCompletelyVisibleItemPosition();
 
 
-        LogUtil.e(TAG, "--size-" +  mSparseArray.size()+ "---topPosition=" + topPosition + "--bottomPosition=" + bottomPosition+"---bottomPosition2="+visibleItemCount2);
+        LogUtil.e(TAG, "--size-" +  mSparseArray.size()+ "---topPosition=" + topPosition + "--bottomPosition=" + bottomPosition+"---bottomPosition2="+bottomPosition2);
 
         // Only rows bound through VideoVh.setData are in the array. A null container means that
         // position is an ad row or has not been bound yet.
@@ -329,14 +329,14 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
             }
         }else{
             //如果到了数据的结尾一条不完全显示的情况
-            if (visibleItemCount2 == -1 || visibleItemCount2 == bottomPosition) {
+            if (bottomPosition2 == -1 || bottomPosition2 == bottomPosition) {
                 scrollPausePlay();
             } else {
                 // 底部不完全显示player
-                VideoBean.DataBean.ListBean item = getItem(visibleItemCount2);
+                VideoBean.DataBean.ListBean item = getItem(bottomPosition2);
                 // Falls back to the last completely visible row when neither of the first two
                 // positions is a registered video row.
-                VideoViewContainer bottomContainer2 = this.mSparseArray.get(visibleItemCount2);
+                VideoViewContainer bottomContainer2 = this.mSparseArray.get(bottomPosition2);
                 if (bottomContainer2 == null) { scrollPausePlay(); return; }
                 LogUtil.e(TAG, "--bottomContainer2-hasPlayView---" + bottomContainer2.hasPlayView());
                 //顶部位置
