@@ -353,7 +353,7 @@ public class SongerVideoAdapter extends BaseQuickAdapter<VideoBean.DataBean.List
             } else {
                 scrollPausePlay();
             }
-        } else if (bottomPosition2 != -1 && bottomPosition2 != bottomPosition) {
+        } else if (bottomPosition2 != RecyclerView.NO_POSITION && bottomPosition2 != bottomPosition) {
             VideoBean.DataBean.ListBean item = getItem(bottomPosition2);
             VideoViewContainer bottomContainer2 = mSparseArray.get(bottomPosition2);
             if (bottomContainer2 == null) { scrollPausePlay(); return; }

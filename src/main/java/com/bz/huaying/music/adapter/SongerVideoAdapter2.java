@@ -329,7 +329,7 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
             }
         }else{
             //如果到了数据的结尾一条不完全显示的情况
-            if (bottomPosition2 == -1 || bottomPosition2 == bottomPosition) {
+            if (bottomPosition2 == RecyclerView.NO_POSITION || bottomPosition2 == bottomPosition) {
                 scrollPausePlay();
             } else {
                 // 底部不完全显示player
