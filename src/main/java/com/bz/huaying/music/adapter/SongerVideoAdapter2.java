@@ -492,9 +492,9 @@ public class SongerVideoAdapter2 extends BaseQuickAdapter<VideoBean.DataBean.Lis
 
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                MsgBean homeBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class);
-                ToastUtils.showToast(homeBean.getMsg());
-                homeBean.getCode();
+                MsgBean msgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class);
+                ToastUtils.showToast(msgBean.getMsg());
+                msgBean.getCode();
             }
         });
     }
