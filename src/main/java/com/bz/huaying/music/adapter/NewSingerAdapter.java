@@ -42,10 +42,10 @@ public class NewSingerAdapter extends BaseAdapter2<IndexBean.DataBean.Zuixinruzh
         // position is captured at bind time and reread on click. The id is prefixed with "", so
         // the extra is a String, e.g. id 15 becomes "15".
         singer_item.setOnClickListener(view -> {
-            Intent intent4 = new Intent(mContext.getApplicationContext(), SongerIndexActivity.class);
+            Intent intent = new Intent(mContext.getApplicationContext(), SongerIndexActivity.class);
             String songer_id = "" + mDataList.get(position).getId();
-            intent4.putExtra("songer_id", songer_id);
-            mContext.startActivity(intent4);
+            intent.putExtra("songer_id", songer_id);
+            mContext.startActivity(intent);
 
         });
     }
