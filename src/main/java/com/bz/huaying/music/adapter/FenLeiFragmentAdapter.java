@@ -57,12 +57,12 @@ public class FenLeiFragmentAdapter extends FragmentPagerAdapter
 	{
 		// A null name shows as an empty title. Names longer than 15 characters are cut to 15 plus
 		// "...", so 20 characters become 18.
-		String s = names.get(position).getName() == null ? "" : names.get(position).getName();
+		String name = names.get(position).getName() == null ? "" : names.get(position).getName();
 
-		if (s.length() > 15) {
-			s = s.substring(0, 15) + "...";
+		if (name.length() > 15) {
+			name = name.substring(0, 15) + "...";
 		}
 
-		return s;
+		return name;
 	}
 }

@@ -53,12 +53,12 @@ public class GuanZhuFragmentAdapter extends FragmentPagerAdapter
 	public CharSequence getPageTitle(int position)
 	{
 		// A null title shows as empty. Titles over 15 characters keep 15 and gain "...".
-		String s = names.get(position) == null ? "" : names.get(position);
+		String name = names.get(position) == null ? "" : names.get(position);
 
-		if (s.length() > 15) {
-			s = s.substring(0, 15) + "...";
+		if (name.length() > 15) {
+			name = name.substring(0, 15) + "...";
 		}
 
-		return s;
+		return name;
 	}
 }

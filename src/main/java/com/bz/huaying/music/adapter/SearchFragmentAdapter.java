@@ -59,16 +59,16 @@ public class SearchFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String str = names.get(position);
-        if (str == null) {
-            str = "";
+        String name = names.get(position);
+        if (name == null) {
+            name = "";
         } else {
             // Names longer than 15 characters are cut to 15 plus "...", so a 20-character name
             // shows as 18 characters.
-            if (str.length() > 15) {
-                str = str.substring(0, 15) + "...";
+            if (name.length() > 15) {
+                name = name.substring(0, 15) + "...";
             }
         }
-        return str;
+        return name;
     }
 }

@@ -51,16 +51,16 @@ public class SongerIndexFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String str = names.get(position);
-        if(str==null){
-            str ="";
+        String name = names.get(position);
+        if(name==null){
+            name ="";
         }else{
             // Names over 15 characters become the first 15 characters plus "...". For example, 20
             // characters show as 18.
-            if (str.length() > 15) {
-                str = str.substring(0, 15) + "...";
+            if (name.length() > 15) {
+                name = name.substring(0, 15) + "...";
             }
         }
-        return str;
+        return name;
     }
 }
