@@ -16,8 +16,8 @@ public class NewSongsAdapter extends BaseQuickAdapter<NewMusicBean.DataBean.List
 
     private int selectPos = 0;
 
-    public NewSongsAdapter(List<NewMusicBean.DataBean.ListBean> mNewMusicBean) {
-        super(R.layout.item_gridview, mNewMusicBean);
+    public NewSongsAdapter(List<NewMusicBean.DataBean.ListBean> data) {
+        super(R.layout.item_gridview, data);
     }
 
     @Override

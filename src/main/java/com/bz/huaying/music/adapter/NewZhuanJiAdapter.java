@@ -16,8 +16,8 @@ public class NewZhuanJiAdapter extends BaseQuickAdapter<NewZhuanJiBean.DataBean.
 
     private int selectPos = 0;
 
-    public NewZhuanJiAdapter(List<NewZhuanJiBean.DataBean.ListBean> mNewZhuanJiBean) {
-        super(R.layout.item_gridview, mNewZhuanJiBean);
+    public NewZhuanJiAdapter(List<NewZhuanJiBean.DataBean.ListBean> data) {
+        super(R.layout.item_gridview, data);
     }
 
     @Override
