@@ -42,7 +42,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
             R.drawable.quickbreak,
             R.drawable.netredhotsale
     };
-    PaiHangListAdapter searchDetailAdapter;
+    PaiHangListAdapter paiHangListAdapter;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     RecyclerViewAdapter2 adapter;
     List<SongListBean.DataBean.ListBean> cateBeans;
@@ -112,10 +112,10 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 
                 // A new banner adapter over attrBeans is created on every bind.
                 adapter = new RecyclerViewAdapter2(mContext, attrBeans);
-                ((TextHolder) textHolder).recyclerView_banner.setAdapter(adapter);
+                textHolder.recyclerView_banner.setAdapter(adapter);
                 // s must be an integer string, or Integer.valueOf throws NumberFormatException.
                 adapter.setmOnItemClickListener((view1, s) -> {
-                    ((TextHolder) textHolder).recyclerView_banner.smoothScrollToPosition(Integer.valueOf(s));
+                    textHolder.recyclerView_banner.smoothScrollToPosition(Integer.valueOf(s));
 
                 });
                 break;
@@ -123,21 +123,21 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
             case IMAGE:
                 ImageHolder imageHolder = (ImageHolder) holder;
                 // The category grid has 3 columns over cateBeans and is rebuilt on every bind.
-                searchDetailAdapter = new PaiHangListAdapter(cateBeans);
-                GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-                imageHolder.recyclerView.setLayoutManager(linearLayoutManager);
-                imageHolder.recyclerView.setAdapter(searchDetailAdapter);
-                searchDetailAdapter.notifyDataSetChanged();
+                paiHangListAdapter = new PaiHangListAdapter(cateBeans);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+                imageHolder.recyclerView.setLayoutManager(gridLayoutManager);
+                imageHolder.recyclerView.setAdapter(paiHangListAdapter);
+                paiHangListAdapter.notifyDataSetChanged();
                 // position1 indexes cateBeans, the same list that backs the grid, so both must
                 // stay in step.
-                searchDetailAdapter.setOnItemChildClickListener((adapter, view, position1) -> {
+                paiHangListAdapter.setOnItemChildClickListener((adapter, view, position1) -> {
                     if (view.getId() == R.id.rl_playlist) {
-                      String gongdan_id = cateBeans.get(position1).getId()+"";
+                      String gd_id = cateBeans.get(position1).getId()+"";
 
                         // The id is passed as a string under "gd_id". FLAG_ACTIVITY_NEW_TASK lets
                         // this start from a context that is not an Activity.
                         mContext.startActivity(new Intent(mContext, MyGeDanDetailActivity.class)
-                                .putExtra("gd_id",gongdan_id)
+                                .putExtra("gd_id",gd_id)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
                     }
@@ -208,7 +208,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
     }
 
     private void init(RecyclerView mGalleryView) {
-        GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(0);
+        GalleryLayoutManager galleryLayoutManager = new GalleryLayoutManager(GalleryLayoutManager.HORIZONTAL);
         galleryLayoutManager.attach(mGalleryView, 1000000);
 
         galleryLayoutManager.setItemTransformer(new Transformer());
