@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.view.animation.Animation;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -196,7 +195,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         }
         //初始化fragment
         contentView = inflater.inflate(R.layout.fragment_base, container, false);
-        userContent = (FrameLayout) contentView.findViewById(R.id.content);
+        userContent = contentView.findViewById(R.id.content);
         if (getLayoutId() == 0) {
             return contentView;
         }
@@ -765,7 +764,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     // present and non-empty. Otherwise it stays unset, and onResume falls back to
                     // the default music icon.
                     if(bean.getData().getInfo().getSingers()!=null&&bean.getData().getInfo().getSingers().size()>0){
-                        audioInfo.setHeader(((MusicDetailBean.DataBean.InfoBean.SingersBean) bean.getData().getInfo().getSingers().get(0)).getHeadurl());
+                        audioInfo.setHeader(bean.getData().getInfo().getSingers().get(0).getHeadurl());
                     }
                     audioInfo.setDownloadUrl(bean.getData().getInfo().getLink());
                     audioInfo.setCoverimg(bean.getData().getInfo().getCover());
