@@ -2,6 +2,7 @@ package com.bz.huaying.music.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -552,17 +553,16 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         int page = dataList.size() % item_grid_num == 0 ? dataList.size() / item_grid_num : dataList.size() / item_grid_num + 1;
         for (int i = 0; i < page; i++) {
             GridView mGridView = new GridView(getActivity());
-            mGridView.setSelector(new ColorDrawable(0));
+            mGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
             GridViewAdapter mAdapter = new GridViewAdapter(dataList, i, getActivity());
             mGridView.setNumColumns(number_columns);
             mGridView.setAdapter(mAdapter);
             gridList.add(mGridView);
             mGridView.setOnItemClickListener((parent, view, position, rowId) -> {
-               // Turns the row on the selected pager page into an index in the source list. This
-               // assumes item_grid_num rows per page, so the literal 3 must change if
-               // item_grid_num changes. For example, row 1 on page 2 gives 1 + 2*3 = 7.
+               // Turns the row on the selected pager page into an index in the source list, with
+               // item_grid_num rows per page. For example, row 1 on page 2 gives 1 + 2*3 = 7.
                // checkd_position is updated only by onPageSelected.
-               int po= position+checkd_position*3;
+               int po= position+checkd_position*item_grid_num;
                 // type_song picks which list po indexes. It must match the flag last passed to
                 // initDatas (flag = type_song + 1), or po reads from a different list than the one
                 // shown.
