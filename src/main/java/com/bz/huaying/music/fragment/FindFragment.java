@@ -352,19 +352,19 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         view_pager.setOffscreenPageLimit(2);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Records the visible page so that grid item clicks can compute an index into the
                 // full list.
-                checkd_position=i;
+                checkd_position=position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -550,13 +550,13 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         // Page count is the ceiling of items / item_grid_num. For example, 7 items with 3 per page
         // give 3 pages, and 0 items give no pages. Each page is a GridView with number_columns
         // columns that receives its page index i.
-        int page = dataList.size() % item_grid_num == 0 ? dataList.size() / item_grid_num : dataList.size() / item_grid_num + 1;
-        for (int i = 0; i < page; i++) {
+        int pageCount = dataList.size() % item_grid_num == 0 ? dataList.size() / item_grid_num : dataList.size() / item_grid_num + 1;
+        for (int i = 0; i < pageCount; i++) {
             GridView mGridView = new GridView(getActivity());
             mGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
-            GridViewAdapter mAdapter = new GridViewAdapter(dataList, i, getActivity());
+            GridViewAdapter gridViewAdapter = new GridViewAdapter(dataList, i, getActivity());
             mGridView.setNumColumns(number_columns);
-            mGridView.setAdapter(mAdapter);
+            mGridView.setAdapter(gridViewAdapter);
             gridList.add(mGridView);
             mGridView.setOnItemClickListener((parent, view, position, rowId) -> {
                // Turns the row on the selected pager page into an index in the source list, with
@@ -819,8 +819,8 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
             if (huoyueBeans == null || huoyueBeans.isEmpty()) {
                 return;
             }
-            String gd_id = "" + huoyueBeans.get(position).getId();
-            startActivity(new Intent(getBaseActivity(), DianTaiDetailActivity.class).putExtra("id", gd_id));
+            String id = "" + huoyueBeans.get(position).getId();
+            startActivity(new Intent(getBaseActivity(), DianTaiDetailActivity.class).putExtra("id", id));
         }
     };
     private PlayListAdapter.OnPlayListClickListener listClickListener3 = new PlayListAdapter.OnPlayListClickListener() {
@@ -863,16 +863,16 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         } else if (action.equals("com.zlm.hp.init.music")) {
 
         } else if (action.equals("com.zlm.hp.pause.music") || action.equals("com.zlm.hp.play.music")) {
-            AudioInfo _rowsBean = mHPApplication.getCurAudioInfo();
+            AudioInfo curAudioInfo = mHPApplication.getCurAudioInfo();
             int index = 0;
             // Marks the current song in the ranking list as playing or paused. Any other row still
             // marked "1" is reset to "0". Only rows whose flag is written are redrawn. When there
             // is no current audio, no row changes.
             for (IndexBean.DataBean.PaihangbangBean.SongsBean musicInfo : songsBeans) {
-                if (_rowsBean == null) {
+                if (curAudioInfo == null) {
                     continue;
                 }
-                if (_rowsBean.getId() == (musicInfo.getId())) {
+                if (curAudioInfo.getId() == (musicInfo.getId())) {
                     if (action.equals("com.zlm.hp.pause.music")) {
                         musicInfo.setIsplay("0");
                     } else {
