@@ -96,8 +96,8 @@ public class AboutUsFragment extends BaseFragment {
         postData("/api/base_api/userComment", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
-                PingLunListBean ga = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), PingLunListBean.class);
-                if (ga.getCode() == 0) {
+                PingLunListBean pingLunListBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), PingLunListBean.class);
+                if (pingLunListBean.getCode() == 0) {
                     // The first page clears the old rows so a refresh does not duplicate them.
                     if (page == 1) {
                         refreshLayout.finishRefresh();
@@ -105,7 +105,7 @@ public class AboutUsFragment extends BaseFragment {
                     } else {
                         refreshLayout.finishLoadMore();
                     }
-                    listBeans.addAll(ga.getData().getList());
+                    listBeans.addAll(pingLunListBean.getData().getList());
                     // The adapter and layout manager are created only for the first page. Later
                     // pages reuse the adapter and only notify it, so load-more depends on page 1
                     // having loaded first.
@@ -118,7 +118,7 @@ public class AboutUsFragment extends BaseFragment {
                     }
                     // A page shorter than the limit of 10 is treated as the last page, which stops
                     // further load-more.
-                    if (ga.getData().getList().size() < 10) {
+                    if (pingLunListBean.getData().getList().size() < 10) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
