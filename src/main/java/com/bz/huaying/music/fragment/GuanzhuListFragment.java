@@ -227,9 +227,9 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // The singer id is passed as a string under "songer_id".
-                            String aa=""+singerBeans.get(position).getS_id();
+                            String songer_id=""+singerBeans.get(position).getS_id();
                             startActivity(new Intent(getBaseActivity(),SongerIndexActivity.class).
-                                    putExtra("songer_id",aa));
+                                    putExtra("songer_id",songer_id));
                         }
                     });
 
@@ -269,8 +269,8 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The row is read by position when the user confirms, not when the dialog opens.
-                String aa=""+singerBeans.get(pos).getS_id();
-                toguanzhu(aa,pos);
+                String songer_id=""+singerBeans.get(pos).getS_id();
+                toguanzhu(songer_id,pos);
             }
         });
 
@@ -285,8 +285,8 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
         iAlertDialog.setPositiveOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String aa=""+listBeans.get(pos).getUser_id();
-                toQuguanzhu(aa,pos);
+                String user_id=""+listBeans.get(pos).getUser_id();
+                toQuguanzhu(user_id,pos);
             }
         });
 
@@ -294,9 +294,9 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
     }
 
     //取消关注歌手接口
-    public void toguanzhu(String mPlayer,int pos){
+    public void toguanzhu(String songer_id,int pos){
         Map<String,String> map=new HashMap<>();
-        map.put("id",""+mPlayer);
+        map.put("id",""+songer_id);
         map.put("type","2");
         postData("/api/user_care/singerCare", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
@@ -315,9 +315,9 @@ public class GuanzhuListFragment extends BaseFragment implements View.OnClickLis
     }
 
     //取消关注用户接口
-    public void toQuguanzhu(String mPlayer,int pos){
+    public void toQuguanzhu(String user_id,int pos){
         Map<String,String> map=new HashMap<>();
-        map.put("id",""+mPlayer);
+        map.put("id",""+user_id);
         map.put("type","2");
         postData("/api/user_care/care", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
