@@ -93,13 +93,13 @@ public class MusicFragment extends BaseFragment {
                             String delete_id = dataList.get(position).getId() + "";
                             postDeleteSongs(delete_id,position);
                         } else if (view.getId() == R.id.rel_add) {
-                            String delete_id = dataList.get(position).getId() + "";
+                            String gd_id = dataList.get(position).getId() + "";
                             // The list named 我喜欢的 also gets a type_like extra of "6". Every other
                             // list opens with only gd_id, which is the id turned into a string.
                             if(dataList.get(position).getName().equals("我喜欢的")){
-                                startActivity(new Intent(getBaseActivity(), MyGeDanDetailActivity.class).putExtra("type_like","6").putExtra("gd_id", delete_id));
+                                startActivity(new Intent(getBaseActivity(), MyGeDanDetailActivity.class).putExtra("type_like","6").putExtra("gd_id", gd_id));
                             }else{
-                                startActivity(new Intent(getBaseActivity(), MyGeDanDetailActivity.class).putExtra("gd_id", delete_id));
+                                startActivity(new Intent(getBaseActivity(), MyGeDanDetailActivity.class).putExtra("gd_id", gd_id));
                             }
                         }
                     });
@@ -108,11 +108,11 @@ public class MusicFragment extends BaseFragment {
                             String delete_id_musci_collect = collectBeans.get(position).getId() + "";
                             CancleCollect(delete_id_musci_collect, position);
                         } else if (view.getId() == R.id.rel_add) {
-                            String delete_id_musci_collect = collectBeans.get(position).getId() + "";
+                            String gd_id = collectBeans.get(position).getId() + "";
                             if(collectBeans.get(position).getName().equals("我喜欢的")){
-                                startActivity(new Intent(getBaseActivity(), MyGeDanDetailActivity.class).putExtra("type_like","6").putExtra("gd_id", delete_id_musci_collect));
+                                startActivity(new Intent(getBaseActivity(), MyGeDanDetailActivity.class).putExtra("type_like","6").putExtra("gd_id", gd_id));
                             }else{
-                                startActivity(new Intent(getBaseActivity(), MyGeDanDetailActivity.class).putExtra("gd_id", delete_id_musci_collect));
+                                startActivity(new Intent(getBaseActivity(), MyGeDanDetailActivity.class).putExtra("gd_id", gd_id));
                             }
                         }
                     });
