@@ -132,9 +132,9 @@ public class MusicFragment extends BaseFragment {
         postData("/api/user_song/delSonglist", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
-                MsgBean myMusicBean = new GsonUtils().gsonToBean(response.body().toString(), MsgBean.class);
-                ToastUtils.showToast(myMusicBean.getMsg());
-                if(myMusicBean.getCode()==0){
+                MsgBean msgBean = new GsonUtils().gsonToBean(response.body().toString(), MsgBean.class);
+                ToastUtils.showToast(msgBean.getMsg());
+                if(msgBean.getCode()==0){
                     dataList.remove(position);
                     myMusicCollectAdapter.notifyDataSetChanged();
                 }
@@ -146,7 +146,7 @@ public class MusicFragment extends BaseFragment {
      * The first argument is the server id sent as "id". The second is the row position in
      * collectBeans, not an id.
      */
-    public void CancleCollect(String musci_id, int delete_id) {
+    public void CancleCollect(String musci_id, int position) {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", musci_id + "");
         map.put("type", "1");
@@ -154,12 +154,12 @@ public class MusicFragment extends BaseFragment {
         postData("/api/collect/offCollect", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
-                MsgBean myMusicBean = new GsonUtils().gsonToBean(response.body().toString(), MsgBean.class);
-                ToastUtils.showToast(myMusicBean.getMsg());
-                if(myMusicBean.getCode()==0){
-                    // Because delete_id is an int, List.remove(int) removes by index, not by
+                MsgBean msgBean = new GsonUtils().gsonToBean(response.body().toString(), MsgBean.class);
+                ToastUtils.showToast(msgBean.getMsg());
+                if(msgBean.getCode()==0){
+                    // Because position is an int, List.remove(int) removes by index, not by
                     // matching a value.
-                    collectBeans.remove(delete_id);
+                    collectBeans.remove(position);
                     madapter.notifyDataSetChanged();
                 }
             }
