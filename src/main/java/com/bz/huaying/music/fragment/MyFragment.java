@@ -248,8 +248,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onSuccess(Response<String> response) {
-                MsgBean memberMsgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class);
-                if (memberMsgBean.getCode() == 0) {
+                MsgBean msgBean = GsonUtils.gsonIntance().gsonToBean(response.body().toString(), MsgBean.class);
+                if (msgBean.getCode() == 0) {
                     text_qd.setText("已签到");
                 }
             }
