@@ -1,5 +1,6 @@
 package com.bz.huaying.music.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -169,8 +170,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // "window" is the value of Context.WINDOW_SERVICE.
-        width = ((WindowManager) getBaseActivity().getSystemService("window")).getDefaultDisplay().getWidth();
+        width = ((WindowManager) getBaseActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         sy_recycle.setNestedScrollingEnabled(false);
         recyclerView2.setNestedScrollingEnabled(false);
         // Only this exact name shows the host panel; any other name, including the fallback, shows
