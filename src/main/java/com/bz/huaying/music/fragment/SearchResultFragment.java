@@ -193,7 +193,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
     public void initData() {
         // Two independent requests with no fixed completion order; dataList stays empty until
         // postMusic succeeds, and the collect dialog lists whatever it holds at that moment.
-        postMyMusic();
+        postDianTaiDetail();
         postMusic();
     }
 
@@ -201,14 +201,14 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
      * Reloads only the detail; the song lists filled by postMusic are left as they were.
      */
     public void RefreshMsg(){
-        postMyMusic();
+        postDianTaiDetail();
     }
 
     /**
      * Every success builds new adapters and layout managers; a non-zero code leaves the views
      * untouched.
      */
-    public void postMyMusic(){
+    public void postDianTaiDetail(){
         final HashMap<String, String> params = new HashMap<>();
         params.put("id",attr_id);
 
