@@ -265,8 +265,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
                             String singer_id = songsBeans.get(position).getSinger_ids();
                             String cover = songsBeans.get(position).getCover();
                             // Argument order is id, comment count, singer name, song name, singer
-                            // id, cover; inintLayout receives the comment count in its parameter
-                            // named username.
+                            // id, cover.
                             inintLayout(""+song_ids,comment_num,singers_name,song_name,singer_id,cover);
                         }else if(view.getId() == R.id.rel_play_music){
                             song_ids = songsBeans.get(position).getId();
@@ -290,10 +289,10 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
     List<AudioInfo> audioInfoList = new ArrayList<>();
 
     /**
-     * With a true, the song is made current and played; with false, it is only added to the app's
-     * list.
+     * With play true, the song is made current and played; with false, it is only added to the
+     * app's list.
      */
-    public void GetMusicDetail(String id,boolean a){
+    public void GetMusicDetail(String id,boolean play){
         final HashMap<String, String> params = new HashMap<>();
         params.put("id",id);
 
@@ -346,7 +345,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
                     // the play broadcast, which carries that same AudioMessage.
                     // FLAG_INCLUDE_STOPPED_PACKAGES lets the broadcasts reach receivers in apps
                     // that are in the stopped state.
-                    if(a){
+                    if(play){
                         mHPApplication.setCurAudioInfo(au);
                         Intent intent0 = new Intent("com.zlm.hp.pause.music");
                         intent0.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
@@ -372,7 +371,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
      * Builds and shows the action sheet for one song. Each call creates a new dialog and
      * overwrites the row fields; any exception is logged and no sheet is shown.
      */
-    private void inintLayout(String shareId,String username,String singer_msg,String title,String singer_id,String url){
+    private void inintLayout(String song_id,String comment_num,String singer_msg,String title,String singer_id,String url){
         try {
             //加载视图布局
             LayoutInflater mInflater = getLayoutInflater();
@@ -387,13 +386,13 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
             text_singer_msg = bottom_dialog.findViewById(R.id.text_singer_msg);
             text_music_msg = bottom_dialog.findViewById(R.id.text_music_msg);
 
-            text_pl_num.setText("评论("+username+")");
+            text_pl_num.setText("评论("+comment_num+")");
             text_singer_msg.setText("歌手:"+singer_msg);
             text_music_msg.setText("歌曲:"+title+"("+singer_msg+")");
 
             // Fetches the detail without playing.
             rel_add_music.setOnClickListener(view1 -> {
-                GetMusicDetail(shareId,false);
+                GetMusicDetail(song_id,false);
                 bottom_dialog.dismiss();
             });
 
@@ -406,7 +405,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
             rel_pl_music.setOnClickListener(view1 -> {
 
                 Intent intent1 = new Intent(getBaseActivity(), SelectedCommentsActivity.class);
-                intent1.putExtra("id",shareId);
+                intent1.putExtra("id",song_id);
                 intent1.putExtra("music_name",title);
                 intent1.putExtra("singer_name",singer_msg);
                 intent1.putExtra("content_url",url);
@@ -455,9 +454,9 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
             recyclerView.setAdapter(myMusicCollectAdapter);
             myMusicCollectAdapter.notifyDataSetChanged();
 
-            myMusicCollectAdapter.setOnItemChildClickListener((baseQuickAdapter, view1, i) -> {
+            myMusicCollectAdapter.setOnItemChildClickListener((baseQuickAdapter, view1, position) -> {
                 if(view1.getId() == R.id.rel_add){
-                    String title= dataList.get(i).getName();
+                    String title= dataList.get(position).getName();
                     if(type == 1){
                         JSONArray jsonArray = new JSONArray();
                         jsonArray.put(song_ids);
@@ -469,7 +468,7 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
                         startActivityForResult(new Intent( getBaseActivity() , CreateNewMusicActivity.class), 10010);
                         bottom_dialog2.dismiss();
                     }else{
-                        AddtomyMusic(""+dataList.get(i).getId());
+                        AddtomyMusic(""+dataList.get(position).getId());
                         bottom_dialog2.dismiss();
                     }
                 }
