@@ -517,8 +517,8 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
         map.put("type", "2");
         postData("/api/collect/addCollect", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
-            public void onSuccess(Response<String> body) {
-                MsgBean bean = new GsonUtils().gsonToBean(body.body().toString(), MsgBean.class);
+            public void onSuccess(Response<String> response) {
+                MsgBean bean = new GsonUtils().gsonToBean(response.body().toString(), MsgBean.class);
                 ToastUtils.showToast(bean.getMsg());
                 // Only code 0 changes is_collect and the label; other codes just show the server
                 // message.
@@ -541,8 +541,8 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
         map.put("type", "2");
         postData("/api/collect/offCollect", map, new StringCallbackDialog(getBaseActivity()) {
             @Override
-            public void onSuccess(Response<String> body) {
-                MsgBean bean = new GsonUtils().gsonToBean(body.body().toString(), MsgBean.class);
+            public void onSuccess(Response<String> response) {
+                MsgBean bean = new GsonUtils().gsonToBean(response.body().toString(), MsgBean.class);
                 ToastUtils.showToast(bean.getMsg());
                 // Only code 0 resets is_collect to 0 and the label back to 收藏.
                 if (bean.getCode() == 0) {
