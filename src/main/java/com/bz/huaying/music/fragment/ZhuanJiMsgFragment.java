@@ -347,7 +347,7 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
         }
     }
 
-    ZhuanJiDetailBean.DataBean.SongsBean infoBean;
+    ZhuanJiDetailBean.DataBean.SongsBean songsBean;
 
     //加入收藏页面
     private void musicDialog() {
@@ -430,25 +430,25 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
 
     private void addPlayList() {
         // choose_position was set when the row's more-button was tapped in postZhuanJi.
-        infoBean = zhuanJiDetailBean.getData().getSongs().get(choose_position);
+        songsBean = zhuanJiDetailBean.getData().getSongs().get(choose_position);
         AudioInfo audioInfo = new AudioInfo();
         audioInfo.setFileSize(0);
         audioInfo.setFileSizeText(MediaUtil.getFileSize(audioInfo.getFileSize()));
-        audioInfo.setHash("" + infoBean.getId());
-        audioInfo.setSingerId(infoBean.getSinger_ids());
-        audioInfo.setSongName(infoBean.getName());
-        audioInfo.setId(infoBean.getId());
-        audioInfo.setSingerName(infoBean.getSingers_name());
+        audioInfo.setHash("" + songsBean.getId());
+        audioInfo.setSingerId(songsBean.getSinger_ids());
+        audioInfo.setSongName(songsBean.getName());
+        audioInfo.setId(songsBean.getId());
+        audioInfo.setSingerName(songsBean.getSingers_name());
         audioInfo.setFileExt("mp3");
-        audioInfo.setDuration(infoBean.getAll_time() * 1000L);
+        audioInfo.setDuration(songsBean.getAll_time() * 1000L);
         audioInfo.setDurationText(MediaUtil.parseTimeToString((int) audioInfo.getDuration()));
         audioInfo.setType(2);
-        audioInfo.setLric(infoBean.getLyric_content());
+        audioInfo.setLric(songsBean.getLyric_content());
         audioInfo.setStatus(2);
         // Assumes the song has at least one singer entry; get(0) on an empty list throws.
-        audioInfo.setHeader(infoBean.getSingers().get(0).getHeadurl());
-        audioInfo.setDownloadUrl(infoBean.getLink());
-        audioInfo.setCoverimg(infoBean.getCover());
+        audioInfo.setHeader(songsBean.getSingers().get(0).getHeadurl());
+        audioInfo.setDownloadUrl(songsBean.getLink());
+        audioInfo.setCoverimg(songsBean.getCover());
         audioInfoList.add(audioInfo);
         mHPApplication.addCurAudioInfo(audioInfo);
         // Pause is broadcast at once. The play broadcast follows 1500 ms later on a background
