@@ -145,7 +145,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
     List<RelativeLayout> list_rel;
     List<IndexBean.DataBean.BannerBean> banners = new ArrayList<>();
     List<IndexBean.DataBean.RecomSonglistBean> recommends = new ArrayList<>();//歌单推荐
-    List<PlaylistBean> list = new ArrayList<>();
+    List<PlaylistBean> recommend_list = new ArrayList<>();
     List<IndexBean.DataBean.HuoyueBean> huoyueBeans = new ArrayList<>();//电台热场
     List<PlaylistBean> active_list = new ArrayList<>();
     List<IndexBean.DataBean.ZsSonglistBean> zsSonglistBeans = new ArrayList<>();//专辑专区
@@ -293,7 +293,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void initData() {
 
-        list.clear();
+        recommend_list.clear();
         recommends.clear();
         recommendPlayListAdapter = new PlayListAdapter(getBaseActivity());
         recommendPlayListAdapter.setType(1);
@@ -595,7 +595,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 loadImageToList();
                 recommends.clear();
                 recommends.addAll(indexBean.getData().getRecom_songlist());
-                list.clear();
+                recommend_list.clear();
                 // The adapter and click listener are attached only when the section has data. An
                 // empty response leaves the previous adapter state in place.
                 if (recommends.size() > 0) {
@@ -604,11 +604,11 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                         playlistBean.setPlaylistName(recommends.get(i).getName());
                         playlistBean.setPlaylistCoverUrl(recommends.get(i).getCover());
                         playlistBean.setPlaynum(recommends.get(i).getPlay_num());
-                        list.add(playlistBean);
+                        recommend_list.add(playlistBean);
                     }
                     rvRecommendPlayList.setAdapter(recommendPlayListAdapter);
                     recommendPlayListAdapter.setListener(listClickListener);
-                    recommendPlayListAdapter.notifyDataSetChanged(list);
+                    recommendPlayListAdapter.notifyDataSetChanged(recommend_list);
                 }
                 //新歌
                 xingeBeans = indexBean.getData().getXinge();
