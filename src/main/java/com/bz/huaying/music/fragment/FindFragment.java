@@ -2,6 +2,7 @@ package com.bz.huaying.music.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -19,7 +20,6 @@ import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 import android.view.animation.Animation;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -145,7 +145,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
     List<RelativeLayout> list_rel;
     List<IndexBean.DataBean.BannerBean> banners = new ArrayList<>();
     List<IndexBean.DataBean.RecomSonglistBean> recommends = new ArrayList<>();//歌单推荐
-    List<PlaylistBean> list = new ArrayList<>();
+    List<PlaylistBean> recommend_list = new ArrayList<>();
     List<IndexBean.DataBean.HuoyueBean> huoyueBeans = new ArrayList<>();//电台热场
     List<PlaylistBean> active_list = new ArrayList<>();
     List<IndexBean.DataBean.ZsSonglistBean> zsSonglistBeans = new ArrayList<>();//专辑专区
@@ -196,7 +196,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         }
         //初始化fragment
         contentView = inflater.inflate(R.layout.fragment_base, container, false);
-        userContent = (FrameLayout) contentView.findViewById(R.id.content);
+        userContent = contentView.findViewById(R.id.content);
         if (getLayoutId() == 0) {
             return contentView;
         }
@@ -293,7 +293,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
     @Override
     public void initData() {
 
-        list.clear();
+        recommend_list.clear();
         recommends.clear();
         recommendPlayListAdapter = new PlayListAdapter(getBaseActivity());
         recommendPlayListAdapter.setType(1);
@@ -352,19 +352,19 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         view_pager.setOffscreenPageLimit(2);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Records the visible page so that grid item clicks can compute an index into the
                 // full list.
-                checkd_position=i;
+                checkd_position=position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -550,20 +550,19 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         // Page count is the ceiling of items / item_grid_num. For example, 7 items with 3 per page
         // give 3 pages, and 0 items give no pages. Each page is a GridView with number_columns
         // columns that receives its page index i.
-        int page = dataList.size() % item_grid_num == 0 ? dataList.size() / item_grid_num : dataList.size() / item_grid_num + 1;
-        for (int i = 0; i < page; i++) {
+        int pageCount = dataList.size() % item_grid_num == 0 ? dataList.size() / item_grid_num : dataList.size() / item_grid_num + 1;
+        for (int i = 0; i < pageCount; i++) {
             GridView mGridView = new GridView(getActivity());
-            mGridView.setSelector(new ColorDrawable(0));
-            GridViewAdapter mAdapter = new GridViewAdapter(dataList, i, getActivity());
+            mGridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+            GridViewAdapter gridViewAdapter = new GridViewAdapter(dataList, i, getActivity());
             mGridView.setNumColumns(number_columns);
-            mGridView.setAdapter(mAdapter);
+            mGridView.setAdapter(gridViewAdapter);
             gridList.add(mGridView);
             mGridView.setOnItemClickListener((parent, view, position, rowId) -> {
-               // Turns the row on the selected pager page into an index in the source list. This
-               // assumes item_grid_num rows per page, so the literal 3 must change if
-               // item_grid_num changes. For example, row 1 on page 2 gives 1 + 2*3 = 7.
+               // Turns the row on the selected pager page into an index in the source list, with
+               // item_grid_num rows per page. For example, row 1 on page 2 gives 1 + 2*3 = 7.
                // checkd_position is updated only by onPageSelected.
-               int po= position+checkd_position*3;
+               int po= position+checkd_position*item_grid_num;
                 // type_song picks which list po indexes. It must match the flag last passed to
                 // initDatas (flag = type_song + 1), or po reads from a different list than the one
                 // shown.
@@ -596,7 +595,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 loadImageToList();
                 recommends.clear();
                 recommends.addAll(indexBean.getData().getRecom_songlist());
-                list.clear();
+                recommend_list.clear();
                 // The adapter and click listener are attached only when the section has data. An
                 // empty response leaves the previous adapter state in place.
                 if (recommends.size() > 0) {
@@ -605,11 +604,11 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                         playlistBean.setPlaylistName(recommends.get(i).getName());
                         playlistBean.setPlaylistCoverUrl(recommends.get(i).getCover());
                         playlistBean.setPlaynum(recommends.get(i).getPlay_num());
-                        list.add(playlistBean);
+                        recommend_list.add(playlistBean);
                     }
                     rvRecommendPlayList.setAdapter(recommendPlayListAdapter);
                     recommendPlayListAdapter.setListener(listClickListener);
-                    recommendPlayListAdapter.notifyDataSetChanged(list);
+                    recommendPlayListAdapter.notifyDataSetChanged(recommend_list);
                 }
                 //新歌
                 xingeBeans = indexBean.getData().getXinge();
@@ -765,7 +764,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     // present and non-empty. Otherwise it stays unset, and onResume falls back to
                     // the default music icon.
                     if(bean.getData().getInfo().getSingers()!=null&&bean.getData().getInfo().getSingers().size()>0){
-                        audioInfo.setHeader(((MusicDetailBean.DataBean.InfoBean.SingersBean) bean.getData().getInfo().getSingers().get(0)).getHeadurl());
+                        audioInfo.setHeader(bean.getData().getInfo().getSingers().get(0).getHeadurl());
                     }
                     audioInfo.setDownloadUrl(bean.getData().getInfo().getLink());
                     audioInfo.setCoverimg(bean.getData().getInfo().getCover());
@@ -820,8 +819,8 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
             if (huoyueBeans == null || huoyueBeans.isEmpty()) {
                 return;
             }
-            String gd_id = "" + huoyueBeans.get(position).getId();
-            startActivity(new Intent(getBaseActivity(), DianTaiDetailActivity.class).putExtra("id", gd_id));
+            String id = "" + huoyueBeans.get(position).getId();
+            startActivity(new Intent(getBaseActivity(), DianTaiDetailActivity.class).putExtra("id", id));
         }
     };
     private PlayListAdapter.OnPlayListClickListener listClickListener3 = new PlayListAdapter.OnPlayListClickListener() {
@@ -864,16 +863,16 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         } else if (action.equals("com.zlm.hp.init.music")) {
 
         } else if (action.equals("com.zlm.hp.pause.music") || action.equals("com.zlm.hp.play.music")) {
-            AudioInfo _rowsBean = mHPApplication.getCurAudioInfo();
+            AudioInfo curAudioInfo = mHPApplication.getCurAudioInfo();
             int index = 0;
             // Marks the current song in the ranking list as playing or paused. Any other row still
             // marked "1" is reset to "0". Only rows whose flag is written are redrawn. When there
             // is no current audio, no row changes.
             for (IndexBean.DataBean.PaihangbangBean.SongsBean musicInfo : songsBeans) {
-                if (_rowsBean == null) {
+                if (curAudioInfo == null) {
                     continue;
                 }
-                if (_rowsBean.getId() == (musicInfo.getId())) {
+                if (curAudioInfo.getId() == (musicInfo.getId())) {
                     if (action.equals("com.zlm.hp.pause.music")) {
                         musicInfo.setIsplay("0");
                     } else {
