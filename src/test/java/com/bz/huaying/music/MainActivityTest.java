@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MainActivityTest extends MainScreen {
 
-    /** J12: the main screen opens on 发现 with the Find page shown and the player service running. */
+    /** The main screen opens on 发现 with the Find page shown and the player service running. */
     @Test
     public void opensOnTheFindTabWithThePlayerRunning() {
         MainActivity main = openMain();
@@ -35,7 +35,7 @@ public class MainActivityTest extends MainScreen {
         waitUntil(() -> main.findViewById(R.id.rv_recommend_playlist) != null);
     }
 
-    /** J13: each bottom tab shows its page, checks its button and reloads the page's data. */
+    /** Each bottom tab shows its page, checks its button and reloads the page's data. */
     @Test
     public void eachTabShowsItsPageAndReloadsIt() {
         MainActivity main = openMain();
@@ -55,7 +55,7 @@ public class MainActivityTest extends MainScreen {
         waitUntil(() -> "新昵称".equals(((TextView) tab(main, MyFragment.class).getView().findViewById(R.id.text_user_name)).getText().toString()));
     }
 
-    /** J12-J13 without a login (首页): Find fills, while 音乐 and 我的, which need the token, stay empty. */
+    /** Without a login (首页): Find fills, while 音乐 and 我的, which need the token, stay empty. */
     @Test
     public void withoutALoginOnlyFindFills() {
         MainActivity main = open(MainActivity.class);

@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ChongZhiActivityTest extends AppTest {
 
-    /** J122: the points packages, the first chosen; a tapped one is chosen and 立即充值 pays for it. */
+    /** The points packages, the first chosen; a tapped one is chosen and 立即充值 pays for it. */
     @Test
     public void choosesAPackage() {
         MyData.loginSeeded();
@@ -40,7 +40,7 @@ public class ChongZhiActivityTest extends AppTest {
         assertEquals("2", pay.getStringExtra("type_id"));
     }
 
-    /** J123: paying a package by Alipay or WeChat makes an unpaid order; the pay SDKs' failure toasts; points stay. */
+    /** Paying a package by Alipay or WeChat makes an unpaid order; the pay SDKs' failure toasts; points stay. */
     @Test
     public void ordersAndPaysUnpaid() {
         String phone = MyData.newUser();

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CommentsTest extends AppTest {
 
-    /** J91: the header, then the comments ten a page: load more, no more after a short page, refresh. */
+    /** The header, then the comments ten a page: load more, no more after a short page, refresh. */
     @Test
     public void readsAndPagesTheComments() {
         String phone = MyData.newUser();
@@ -55,7 +55,7 @@ public class CommentsTest extends AppTest {
         assertEquals(1, screen.page);
     }
 
-    /** J92: a typed comment is posted and the list reloads from page 1 with it; an empty one is refused. */
+    /** A typed comment is posted and the list reloads from page 1 with it; an empty one is refused. */
     @Test
     public void sendsAComment() {
         MyData.newUser();
@@ -81,7 +81,7 @@ public class CommentsTest extends AppTest {
         assertEquals("好听", rowText(list, 0, R.id.text_pl_content));
     }
 
-    /** J96: the comment buttons of a playlist, a chart and an album open the comments of that list or album. */
+    /** The comment buttons of a playlist, a chart and an album open the comments of that list or album. */
     @Test
     public void opensTheCommentsOfListsAndAlbums() {
         MyGeDanDetailActivity playlist = open(MyGeDanDetailActivity.class, new Intent().putExtra("gd_id", "2"));

@@ -34,7 +34,7 @@ public class DailyRecommendActivityTest extends Browse {
         return screen;
     }
 
-    /** J59: the official picks and a chart open with title, count and rows; a chart shows rank changes. */
+    /** The official picks and a chart open with title, count and rows; a chart shows rank changes. */
     @Test
     public void showsTheOfficialPicksAndAChart() {
         DailyRecommendActivity picks = openList("0", null, "官方推荐");
@@ -51,7 +51,7 @@ public class DailyRecommendActivityTest extends Browse {
         assertEquals(View.VISIBLE, row(rows, 1).findViewById(R.id.img_down).getVisibility());
     }
 
-    /** J59: a row that showed "-" shows its arrow when it is reused for a song that moved; one that played shows its number again. */
+    /** A row that showed "-" shows its arrow when it is reused for a song that moved; one that played shows its number again. */
     @Test
     public void aReusedRowShowsItsRankAgain() {
         DailyRecommendActivity chart = openList("1", "8", "热歌榜");
@@ -65,7 +65,7 @@ public class DailyRecommendActivityTest extends Browse {
         assertTrue(unchanged.itemView.findViewById(R.id.img_down).getLayoutParams().width > 0);
     }
 
-    /** J60: 播放全部 replaces the queue with the list and plays its first song. */
+    /** 播放全部 replaces the queue with the list and plays its first song. */
     @Test
     public void playsTheWholeList() {
         home();
@@ -82,7 +82,7 @@ public class DailyRecommendActivityTest extends Browse {
         assertEquals(0, app.getPlayStatus());
     }
 
-    /** J61: 收藏 collects the chart for me and shows it in my collected lists; a second tap uncollects. */
+    /** 收藏 collects the chart for me and shows it in my collected lists; a second tap uncollects. */
     @Test
     public void collectsAndUncollectsTheList() {
         login();
@@ -97,7 +97,7 @@ public class DailyRecommendActivityTest extends Browse {
         assertTrue(!post("/api/user_song/myMusic").getAsJsonObject("data").get("collect").toString().contains("新歌榜"));
     }
 
-    /** J62: 多选, tick two songs and collect them into a new playlist made for them. */
+    /** 多选, tick two songs and collect them into a new playlist made for them. */
     @Test
     public void collectsChosenSongsIntoANewPlaylist() {
         login();

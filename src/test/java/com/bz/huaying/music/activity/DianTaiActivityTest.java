@@ -13,7 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class DianTaiActivityTest extends Browse {
 
-    /** J68: the radio home shows its banner and the newest and hottest stations; a tap opens the station. */
+    /** The radio home shows its banner and the newest and hottest stations; a tap opens the station. */
     @Test
     public void browsesStationsAndOpensOne() {
         DianTaiActivity screen = open(DianTaiActivity.class);
@@ -32,7 +32,7 @@ public class DianTaiActivityTest extends Browse {
         assertEquals("2", next.getStringExtra("id"));
     }
 
-    /** J68: the radio home loaded a second time still shows each banner and station once. */
+    /** The radio home loaded a second time still shows each banner and station once. */
     @Test
     public void aSecondLoadShowsEachStationOnce() {
         DianTaiActivity screen = open(DianTaiActivity.class);

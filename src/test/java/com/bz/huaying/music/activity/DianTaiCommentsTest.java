@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 public class DianTaiCommentsTest extends AppTest {
 
-    /** J95: the station's comments tab lists its comments; a written comment is posted and shows there. */
+    /** The station's comments tab lists its comments; a written comment is posted and shows there. */
     @Test
     public void writesACommentOnAStation() {
         String phone = MyData.newUser();

@@ -24,7 +24,7 @@ public class DianTaiDetailActivityTest extends Browse {
         return screen;
     }
 
-    /** J69: a station's name, category and subscribers; tabs 详情 (host and intro), 节目 and 评论. */
+    /** A station's name, category and subscribers; tabs 详情 (host and intro), 节目 and 评论. */
     @Test
     public void showsAStation() {
         DianTaiDetailActivity screen = openStation("1");
@@ -41,7 +41,7 @@ public class DianTaiDetailActivityTest extends Browse {
         assertEquals(List.of(), texts(page.findViewById(R.id.hint2)));
     }
 
-    /** J69: a station nobody has commented on shows the empty hint under 评论. */
+    /** A station nobody has commented on shows the empty hint under 评论. */
     @Test
     public void hintsAStationWithoutComments() {
         DianTaiDetailActivity screen = openStation("3");
@@ -50,7 +50,7 @@ public class DianTaiDetailActivityTest extends Browse {
         assertEquals(List.of("暂无数据"), texts(page.findViewById(R.id.hint2)));
     }
 
-    /** J70: 订阅 subscribes me (count +1, in my collected radios); a second tap unsubscribes. */
+    /** 订阅 subscribes me (count +1, in my collected radios); a second tap unsubscribes. */
     @Test
     public void subscribesAndUnsubscribes() {
         login();
@@ -67,7 +67,7 @@ public class DianTaiDetailActivityTest extends Browse {
         assertFalse(collectedRadios().contains("摇滚现场"));
     }
 
-    /** J63: share stops at its stand-in: with no share SDK in the app, 分享 and 更多 open nothing and the page stays. */
+    /** Share stops at its stand-in: with no share SDK in the app, 分享 and 更多 open nothing and the page stays. */
     @Test
     public void shareOpensNothing() {
         DianTaiDetailActivity screen = openStation("3");

@@ -13,7 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ForgetPwdActivityTest extends AppTest {
 
-    /** J07 + J08: an SMS code for the phone, then a new password that logs in. */
+    /** An SMS code for the phone, then a new password that logs in. */
     @Test
     public void resetsThePasswordWithTheSmsCode() {
         String phone = RegisterActivityTest.newUser(); // the seed user keeps its password for the other tests
@@ -33,7 +33,7 @@ public class ForgetPwdActivityTest extends AppTest {
         assertEquals(0, post("/api/base_api/login", "phone", phone, "password", "new123").get("code").getAsInt());
     }
 
-    /** J07/J08 error paths: empty fields are refused on the screen, a wrong code by the server. */
+    /** Empty fields are refused on the screen, a wrong code by the server. */
     @Test
     public void refusesEmptyFieldsAndAWrongCode() {
         ForgetPwdActivity screen = open(ForgetPwdActivity.class);

@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class FuwuXieyiActivityTest extends AppTest {
 
-    /** J02: each article type shows its own text. */
+    /** Each article type shows its own text. */
     @Test
     public void showsTheArticleOfEachType() {
         String previous = "";
@@ -29,7 +29,7 @@ public class FuwuXieyiActivityTest extends AppTest {
         }
     }
 
-    /** J02: a type the server has no article for shows the server's msg, and the screen stays. */
+    /** A type the server has no article for shows the server's msg, and the screen stays. */
     @Test
     public void anUnknownTypeShowsTheServersMsg() {
         FuwuXieyiActivity screen = open(FuwuXieyiActivity.class, new Intent().putExtra("type", 6));
@@ -37,7 +37,7 @@ public class FuwuXieyiActivityTest extends AppTest {
         assertEquals("", text(screen, R.id.text_web_content));
     }
 
-    /** J02: the agreement links of the login and registration screens open their articles, even with the box unticked. */
+    /** The agreement links of the login and registration screens open their articles, even with the box unticked. */
     @Test
     public void agreementLinksOpenTheirArticles() {
         LoginActivity login = open(LoginActivity.class);

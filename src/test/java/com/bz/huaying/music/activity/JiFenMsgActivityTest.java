@@ -13,7 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class JiFenMsgActivityTest extends AppTest {
 
-    /** J121: my balance and points log; a short page loads no more, a refresh reloads; 充值 opens the packages. */
+    /** My balance and points log; a short page loads no more, a refresh reloads; 充值 opens the packages. */
     @Test
     public void showsMyPointsAndTheirLog() {
         MyData.newUser();
@@ -36,7 +36,7 @@ public class JiFenMsgActivityTest extends AppTest {
         assertEquals(ChongZhiActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J121 error path: a refresh refused for an expired login ends; logged in again, the next refresh reloads the log. */
+    /** A refresh refused for an expired login ends; logged in again, the next refresh reloads the log. */
     @Test
     public void endsARefusedRefresh() {
         login();

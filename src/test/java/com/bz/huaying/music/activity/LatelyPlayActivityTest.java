@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LatelyPlayActivityTest extends AppTest {
 
-    /** J119: My music's 最近播放 shows the songs the player played, newest first; a tap plays one again. */
+    /** My music's 最近播放 shows the songs the player played, newest first; a tap plays one again. */
     @Test
     public void listsRecentPlaysAndPlaysOne() {
         MainActivity main = open(MainActivity.class);

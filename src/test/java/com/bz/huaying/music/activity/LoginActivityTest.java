@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTest {
 
-    /** J01: the player settings come back, the device's music is scanned, every action waits for the ticked box. */
+    /** The player settings come back, the device's music is scanned, every action waits for the ticked box. */
     @Test
     public void restoresSettingsScansMusicAndWaitsForTheAgreement() {
         Context app = RuntimeEnvironment.getApplication();
@@ -57,7 +57,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(RegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J03: 首页 opens the main screen without logging in and closes the login screens. */
+    /** 首页 opens the main screen without logging in and closes the login screens. */
     @Test
     public void homeLinkOpensTheMainScreenAndClosesTheOthers() {
         PhoneLoginActivity phoneLogin = open(PhoneLoginActivity.class);
@@ -69,7 +69,7 @@ public class LoginActivityTest extends AppTest {
         assertTrue(phoneLogin.isFinishing());
     }
 
-    /** J04: WeChat, Weibo and QQ sign-in end at the stand-in's answer: none of them is installed (Umeng may toast in between). */
+    /** WeChat, Weibo and QQ sign-in end at the stand-in's answer: none of them is installed (Umeng may toast in between). */
     @Test
     public void thirdPartySignInSaysTheAppIsNotInstalled() {
         LoginActivity screen = open(LoginActivity.class);

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MsgInfomationActivityTest extends AppTest {
 
-    /** J120: my messages, newest first: a follow and a comment on my playlist reach me. */
+    /** My messages, newest first: a follow and a comment on my playlist reach me. */
     @Test
     public void listsMyMessages() {
         String phone = MyData.newUser();

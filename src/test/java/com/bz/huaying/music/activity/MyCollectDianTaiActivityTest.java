@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyCollectDianTaiActivityTest extends AppTest {
 
-    /** J118: My music's radio entry lists my subscribed stations, newest first; a tap opens the station. */
+    /** My music's radio entry lists my subscribed stations, newest first; a tap opens the station. */
     @Test
     public void listsMyStationsAndOpensOne() {
         MyData.newUser();

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyFensiActivityTest extends AppTest {
 
-    /** J102: my fans, newest first, with VIP badge, sex icon and whether I follow them back; a refresh lists them again. */
+    /** My fans, newest first, with VIP badge, sex icon and whether I follow them back; a refresh lists them again. */
     @Test
     public void listsMyFans() {
         login();
@@ -34,7 +34,7 @@ public class MyFensiActivityTest extends AppTest {
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
-    /** J102 error path: a load-more refused for an expired login ends and keeps its page; logged in again, the next one answers. */
+    /** A load-more refused for an expired login ends and keeps its page; logged in again, the next one answers. */
     @Test
     public void endsARefusedLoadMore() {
         login();

@@ -22,7 +22,7 @@ public class MyGeDanDetailActivityTest extends Browse {
         return screen;
     }
 
-    /** J71: my playlist with cover, name, creator with VIP badge, play count, songs and its edit entry. */
+    /** My playlist with cover, name, creator with VIP badge, play count, songs and its edit entry. */
     @Test
     public void showsAPlaylist() {
         login();
@@ -39,7 +39,7 @@ public class MyGeDanDetailActivityTest extends Browse {
         assertTrue(texts(row(list, 2)).containsAll(List.of("3", "破晓", "陈默")));
     }
 
-    /** J71 + J72: "我喜欢的" cannot be edited; the filter keeps the songs whose names hold the text, none shows the hint. */
+    /** "我喜欢的" cannot be edited; the filter keeps the songs whose names hold the text, none shows the hint. */
     @Test
     public void filtersMyLikedSongs() {
         login();
@@ -59,7 +59,7 @@ public class MyGeDanDetailActivityTest extends Browse {
         assertFalse(texts(screen.findViewById(R.id.hint)).contains("暂无数据"));
     }
 
-    /** J71 error path: an empty playlist shows the empty hint. */
+    /** An empty playlist shows the empty hint. */
     @Test
     public void showsTheHintForAnEmptyList() {
         MyGeDanDetailActivity screen = openList(new Intent().putExtra("gd_id", "18").putExtra("type_like", "6"));

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyGuanZhuActivityTest extends AppTest {
 
-    /** J103: the 歌手 tab lists the singers I follow, newest first; a tap opens the singer's page. */
+    /** The 歌手 tab lists the singers I follow, newest first; a tap opens the singer's page. */
     @Test
     public void listsMySingersAndOpensOne() {
         RegisterActivityTest.newUser();
@@ -42,7 +42,7 @@ public class MyGuanZhuActivityTest extends AppTest {
         post("/api/user_care/singerCare", "id", "3", "type", "2");
     }
 
-    /** J104: unfollowing a singer after the confirmation removes the row and the follow. */
+    /** Unfollowing a singer after the confirmation removes the row and the follow. */
     @Test
     public void unfollowsASinger() {
         String phone = RegisterActivityTest.newUser();
@@ -54,7 +54,7 @@ public class MyGuanZhuActivityTest extends AppTest {
                 .filter(c -> c.get("user_id").equals(MusicServer.store().userByPhone(phone).get("id"))).count());
     }
 
-    /** J105: the 好友 tab lists the users I follow; unfollowing one after the confirmation removes the row and the follow. */
+    /** The 好友 tab lists the users I follow; unfollowing one after the confirmation removes the row and the follow. */
     @Test
     public void listsAndUnfollowsMyFriends() {
         String first = RegisterActivityTest.newUser();
@@ -71,7 +71,7 @@ public class MyGuanZhuActivityTest extends AppTest {
                 .filter(c -> c.get("user_id").equals(MusicServer.store().userByPhone(phone).get("id"))).count());
     }
 
-    /** J103, J105: a refresh the server refuses (the sign-in has lapsed) ends on both tabs instead of spinning on. */
+    /** A refresh the server refuses (the sign-in has lapsed) ends on both tabs instead of spinning on. */
     @Test
     public void endsARefreshTheServerRefuses() {
         String friend = RegisterActivityTest.newUser();

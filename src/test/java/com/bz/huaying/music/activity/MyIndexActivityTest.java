@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyIndexActivityTest extends AppTest {
 
-    /** J97: my home page: header from my profile (the avatar as background when there is none), my playlists, my comments. */
+    /** My home page: header from my profile (the avatar as background when there is none), my playlists, my comments. */
     @Test
     public void showsMyProfilePlaylistsAndComments() {
         String friend = RegisterActivityTest.newUser();

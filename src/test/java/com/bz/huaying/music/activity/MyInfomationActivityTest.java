@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyInfomationActivityTest extends AppTest {
 
-    /** J98: my profile: avatar, background, nickname and sex (none set shows 女). */
+    /** My profile: avatar, background, nickname and sex (none set shows 女). */
     @Test
     public void showsMyProfile() {
         String phone = RegisterActivityTest.newUser();
@@ -41,7 +41,7 @@ public class MyInfomationActivityTest extends AppTest {
         waitUntil(() -> loaded(screen, R.id.img_update, R.drawable.tab_ico_music) && loaded(screen, R.id.img_bg, R.drawable.bg_btn_dis));
     }
 
-    /** J99: a picture picked for the avatar, then for the background, is uploaded, kept in my profile and shown. */
+    /** A picture picked for the avatar, then for the background, is uploaded, kept in my profile and shown. */
     @Test
     public void uploadsThePickedAvatarAndBackground() throws Exception {
         String phone = RegisterActivityTest.newUser();
@@ -62,7 +62,7 @@ public class MyInfomationActivityTest extends AppTest {
         }
     }
 
-    /** J100: the sex sheet opens from the sex shown; the choice is shown and saved. */
+    /** The sex sheet opens from the sex shown; the choice is shown and saved. */
     @Test
     public void changesSexInTheSheet() {
         String phone = RegisterActivityTest.newUser();
@@ -74,7 +74,7 @@ public class MyInfomationActivityTest extends AppTest {
         assertEquals(1L, MusicServer.store().userByPhone(phone).get("sex"));
     }
 
-    /** J101: the name editor's answer is shown and saved. */
+    /** The name editor's answer is shown and saved. */
     @Test
     public void savesTheNameFromTheNameEditor() {
         String phone = RegisterActivityTest.newUser();

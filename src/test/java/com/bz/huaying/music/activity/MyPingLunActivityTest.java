@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyPingLunActivityTest extends AppTest {
 
-    /** J106: my comments, 10 a page: rows with the commented list's title, my text and the time; load more until a short page. */
+    /** My comments, 10 a page: rows with the commented list's title, my text and the time; load more until a short page. */
     @Test
     public void listsMyCommentsPageByPage() {
         String phone = RegisterActivityTest.newUser();

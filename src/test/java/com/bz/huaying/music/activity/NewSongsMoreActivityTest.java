@@ -22,7 +22,7 @@ public class NewSongsMoreActivityTest extends Browse {
         return screen;
     }
 
-    /** J65: new songs, newest first; a refresh reloads page 1, a load after the full page brings the short last one and stops. */
+    /** New songs, newest first; a refresh reloads page 1, a load after the full page brings the short last one and stops. */
     @Test
     public void browsesNewSongsAndStopsAfterAShortPage() {
         NewSongsMoreActivity screen = openKind(0);
@@ -42,7 +42,7 @@ public class NewSongsMoreActivityTest extends Browse {
         assertFalse(pullUp(layout, list));
     }
 
-    /** J66: new albums with name and intro; a short first page leaves nothing to load; a tap opens the album. */
+    /** New albums with name and intro; a short first page leaves nothing to load; a tap opens the album. */
     @Test
     public void opensANewAlbum() {
         NewSongsMoreActivity screen = openKind(1);
@@ -57,7 +57,7 @@ public class NewSongsMoreActivityTest extends Browse {
         assertEquals("5", next.getStringExtra("zj_id"));
     }
 
-    /** J67: new radio stations; a tap opens the station. */
+    /** New radio stations; a tap opens the station. */
     @Test
     public void opensANewRadioStation() {
         NewSongsMoreActivity screen = openKind(2);

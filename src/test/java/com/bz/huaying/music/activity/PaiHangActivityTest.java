@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PaiHangActivityTest extends Browse {
 
-    /** J64: hot charts, peak cards with their top songs and the category grid; a tap opens that chart's songs. */
+    /** Hot charts, peak cards with their top songs and the category grid; a tap opens that chart's songs. */
     @Test
     public void browsesTheChartsAndOpensOne() {
         PaiHangActivity screen = open(PaiHangActivity.class);

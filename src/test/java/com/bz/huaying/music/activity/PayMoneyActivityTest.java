@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 
 public class PayMoneyActivityTest extends AppTest {
 
-    /** J128: buying VIP by Alipay or WeChat makes an unpaid order each; the SDKs answer with their failure toasts. */
+    /** Buying VIP by Alipay or WeChat makes an unpaid order each; the SDKs answer with their failure toasts. */
     @Test
     public void paysByAlipayOrWeChatUnpaid() {
         String phone = MyData.newUser();
@@ -35,7 +35,7 @@ public class PayMoneyActivityTest extends AppTest {
         }
     }
 
-    /** J129: buying VIP with points makes an order whose pay reply goes to the Alipay stand-in: failure; VIP and points stay. */
+    /** Buying VIP with points makes an order whose pay reply goes to the Alipay stand-in: failure; VIP and points stay. */
     @Test
     public void paysByPointsUnpaid() {
         MyData.loginSeeded();

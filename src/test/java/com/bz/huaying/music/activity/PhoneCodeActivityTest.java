@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PhoneCodeActivityTest extends AppTest {
 
-    /** J10: the SMS code typed in full registers the account; the success page leads to the main screen 2 s later. */
+    /** The SMS code typed in full registers the account; the success page leads to the main screen 2 s later. */
     @Test
     public void theCodeFinishesTheRegistration() {
         String phone = RegisterActivityTest.freePhone();
@@ -46,7 +46,7 @@ public class PhoneCodeActivityTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J10 error paths: a wrong code is refused; "重新发送" waits out the countdown, then sends a new code. */
+    /** A wrong code is refused; "重新发送" waits out the countdown, then sends a new code. */
     @Test
     public void refusesAWrongCodeAndResendsAfterTheCountdown() {
         String phone = RegisterActivityTest.freePhone();

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PhoneLoginActivityTest extends AppTest {
 
-    /** J05: phone and password log in: the token is kept, the main screen opens, the login screens close. */
+    /** Phone and password log in: the token is kept, the main screen opens, the login screens close. */
     @Test
     public void logsInAndOpensTheMainScreen() {
         LoginActivity login = open(LoginActivity.class);
@@ -35,7 +35,7 @@ public class PhoneLoginActivityTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J05 error paths: empty fields stay on the screen, a wrong password is refused by the server; 忘记密码 opens the reset screen. */
+    /** Empty fields stay on the screen, a wrong password is refused by the server; 忘记密码 opens the reset screen. */
     @Test
     public void refusesEmptyFieldsAndAWrongPassword() {
         PhoneLoginActivity screen = open(PhoneLoginActivity.class);
@@ -55,7 +55,7 @@ public class PhoneLoginActivityTest extends AppTest {
         assertEquals(ForgetPwdActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J06: the eye icon of the login and reset screens shows the password, a second tap hides it again. */
+    /** The eye icon of the login and reset screens shows the password, a second tap hides it again. */
     @Test
     public void theEyeShowsAndHidesThePassword() {
         for (Class<? extends Activity> cls : java.util.Arrays.asList(PhoneLoginActivity.class, ForgetPwdActivity.class)) {

@@ -49,7 +49,7 @@ public class PlayListRecommendActivityTest extends Browse {
         return names;
     }
 
-    /** J79: area, sex and style chips narrow the singers (chosen chip white); a tap opens the singer's page. */
+    /** Area, sex and style chips narrow the singers (chosen chip white); a tap opens the singer's page. */
     @Test
     public void filtersSingersAndOpensOne() {
         PlayListRecommendActivity screen = openSingers();
@@ -71,7 +71,7 @@ public class PlayListRecommendActivityTest extends Browse {
         assertEquals("6", next.getStringExtra("songer_id"));
     }
 
-    /** J75 (list): a row's 关注 follows the singer and turns "已关注"; a second tap unfollows. */
+    /** A row's 关注 follows the singer and turns "已关注"; a second tap unfollows. */
     @Test
     public void followsASingerFromTheList() {
         login();
@@ -88,7 +88,7 @@ public class PlayListRecommendActivityTest extends Browse {
         assertFalse(post("/api/user_care/careList", "type", "3").get("data").toString().contains("山田一郎"));
     }
 
-    /** J79 paging: a full page loads 10 more, the short page after it stops; a filter picked then starts again from page 1. */
+    /** A full page loads 10 more, the short page after it stops; a filter picked then starts again from page 1. */
     @Test
     public void aFilterAfterLoadingMoreStartsFromPageOne() {
         List<Map<String, Object>> singers = MusicServer.store().table("singers");

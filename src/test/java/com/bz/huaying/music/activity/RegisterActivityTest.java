@@ -39,7 +39,7 @@ public class RegisterActivityTest extends AppTest {
         return phone;
     }
 
-    /** J09: phone and password pass the checks, an SMS code is sent and the code screen opens with both. */
+    /** Phone and password pass the checks, an SMS code is sent and the code screen opens with both. */
     @Test
     public void sendsTheCodeAndOpensTheCodeScreen() {
         String phone = freePhone();
@@ -56,7 +56,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("abc123", started.getStringExtra("pwd"));
     }
 
-    /** J09 rules: the box, an empty or short phone, a short or one-kind password, a registered phone. */
+    /** The rules: the box, an empty or short phone, a short or one-kind password, a registered phone. */
     @Test
     public void refusesWhatTheRulesForbid() {
         RegisterActivity screen = open(RegisterActivity.class);

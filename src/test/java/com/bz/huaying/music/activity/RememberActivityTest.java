@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RememberActivityTest extends AppTest {
 
-    /** J124: my avatar, name and VIP end date (or the not-VIP text), and the plans with the first highlighted. */
+    /** My avatar, name and VIP end date (or the not-VIP text), and the plans with the first highlighted. */
     @Test
     public void showsMyVipStatusAndThePlans() {
         String phone = MyData.newUser();
@@ -47,7 +47,7 @@ public class RememberActivityTest extends AppTest {
         assertEquals(MusicServer.store().userByPhone(PHONE).get("vip_end_time"), text(vip, R.id.text_vip_msg));
     }
 
-    /** J126: the agreement link opens the VIP benefits article. */
+    /** The agreement link opens the VIP benefits article. */
     @Test
     public void opensTheVipAgreement() {
         MyData.loginSeeded();
@@ -59,7 +59,7 @@ public class RememberActivityTest extends AppTest {
         waitUntil(() -> text(article, R.id.text_web_content).contains("VIP会员权益"));
     }
 
-    /** J125 + J127: a picked plan is highlighted and paid for once the agreement is ticked; unticked, pay is refused. */
+    /** A picked plan is highlighted and paid for once the agreement is ticked; unticked, pay is refused. */
     @Test
     public void paysForThePickedPlan() {
         String phone = MyData.newUser();

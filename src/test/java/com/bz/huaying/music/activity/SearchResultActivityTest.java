@@ -30,7 +30,7 @@ public class SearchResultActivityTest extends PlayerTest {
         return dialogWith(R.id.rel_add_music);
     }
 
-    /** J37: a search result's play area makes the song current, plays it and opens the now-playing screen. */
+    /** A search result's play area makes the song current, plays it and opens the now-playing screen. */
     @Test
     public void playsATappedSong() {
         SearchResultActivity screen = search("晨光");
@@ -42,7 +42,7 @@ public class SearchResultActivityTest extends PlayerTest {
         assertEquals(SongActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J46 + J47: the bar shows the default texts, then the current song; pause, play and next follow. */
+    /** The bar shows the default texts, then the current song; pause, play and next follow. */
     @Test
     public void barShowsTheSongAndControlsPlayback() {
         SearchResultActivity screen = search("林晓");
@@ -67,7 +67,7 @@ public class SearchResultActivityTest extends PlayerTest {
         assertTrue(player().isPlaying());
     }
 
-    /** J48: dragging the bar's seek bar shows time and lyric line, and playback jumps to that line's start. */
+    /** Dragging the bar's seek bar shows time and lyric line, and playback jumps to that line's start. */
     @Test
     public void seekBarDragShowsTheLyricLineAndSeeks() {
         SearchResultActivity screen = search("晨光");
@@ -85,7 +85,7 @@ public class SearchResultActivityTest extends PlayerTest {
         assertEquals(9370, player().getCurrentPosition(), 30);
     }
 
-    /** J49: a sideways swipe switches the bar between song info and the floating lyric, on every screen. */
+    /** A sideways swipe switches the bar between song info and the floating lyric, on every screen. */
     @Test
     public void swipeSwitchesToTheFloatingLyric() {
         SearchResultActivity screen = search("晨光");
@@ -101,7 +101,7 @@ public class SearchResultActivityTest extends PlayerTest {
         assertFalse(app().isBarMenuShow());
     }
 
-    /** J50: a tap on the bar opens the now-playing screen; its result 1 brings the bar back. */
+    /** A tap on the bar opens the now-playing screen; its result 1 brings the bar back. */
     @Test
     public void barTapOpensNowPlaying() {
         SearchResultActivity screen = search("晨光");
@@ -116,7 +116,7 @@ public class SearchResultActivityTest extends PlayerTest {
         assertTrue(screen.findViewById(R.id.playerBarParent).getAnimation() != null);
     }
 
-    /** J51: the list button slides up the queue with its count; its mode icons cycle; a tap outside hides it. */
+    /** The list button slides up the queue with its count; its mode icons cycle; a tap outside hides it. */
     @Test
     public void queuePopupShowsTheQueueAndCyclesModes() {
         SearchResultActivity screen = search("林晓");
@@ -146,7 +146,7 @@ public class SearchResultActivityTest extends PlayerTest {
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.list_pop).getVisibility());
     }
 
-    /** J54 + J55: a result's sheet shows comments, singer and song; 加入播放列表 queues it without playing. */
+    /** A result's sheet shows comments, singer and song; 加入播放列表 queues it without playing. */
     @Test
     public void sheetShowsTheSongAndQueuesIt() {
         SearchResultActivity screen = search("林晓");
@@ -167,7 +167,7 @@ public class SearchResultActivityTest extends PlayerTest {
         assertEquals("晨光", text(screen, R.id.songName));
     }
 
-    /** J56: 收藏到歌单 then one of my playlists: the server's msg, the song is in that playlist. */
+    /** 收藏到歌单 then one of my playlists: the server's msg, the song is in that playlist. */
     @Test
     public void sheetCollectsIntoMyPlaylist() {
         login();
@@ -180,7 +180,7 @@ public class SearchResultActivityTest extends PlayerTest {
         assertTrue(inPlaylist(id, 3));
     }
 
-    /** J57: 收藏到歌单 → 新建歌单: CreateNewMusicActivity makes the list, the song joins it, the picker shows it. */
+    /** 收藏到歌单 → 新建歌单: CreateNewMusicActivity makes the list, the song joins it, the picker shows it. */
     @Test
     public void sheetCollectsIntoANewPlaylist() {
         login();
@@ -199,7 +199,7 @@ public class SearchResultActivityTest extends PlayerTest {
         waitUntil(() -> pickerRow(picker(sheet(screen, 0)), "新建测试") != null);
     }
 
-    /** J58: the sheet's 歌手 opens that singer's page. */
+    /** The sheet's 歌手 opens that singer's page. */
     @Test
     public void sheetOpensTheSinger() {
         SearchResultActivity screen = search("夜航");

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends AppTest {
 
-    /** J85: a typed keyword opens its results and joins the history; a blank one is refused. */
+    /** A typed keyword opens its results and joins the history; a blank one is refused. */
     @Test
     public void searchesATypedKeyword() {
         SearchMusicActivity screen = open(SearchMusicActivity.class);
@@ -43,7 +43,7 @@ public class SearchTest extends AppTest {
         assertEquals(Arrays.asList("晨光"), chips(screen));
     }
 
-    /** J86: a hot tag opens its results and joins the history. */
+    /** A hot tag opens its results and joins the history. */
     @Test
     public void searchesAHotTag() {
         SearchMusicActivity screen = open(SearchMusicActivity.class);
@@ -56,7 +56,7 @@ public class SearchTest extends AppTest {
         assertEquals(Arrays.asList(word), chips(screen));
     }
 
-    /** J87: a long history folds to two lines, expands and folds; an entry searches unsaved; the trash clears it. */
+    /** A long history folds to two lines, expands and folds; an entry searches unsaved; the trash clears it. */
     @Test
     public void foldsOpensAndClearsTheHistory() {
         for (int i = 1; i <= 20; i++) {
@@ -86,7 +86,7 @@ public class SearchTest extends AppTest {
         assertTrue(SearchHistoryUtils.getSearchHistory(screen).isEmpty());
     }
 
-    /** J88: the hot songs list shows the songs of the hot playlist. */
+    /** The hot songs list shows the songs of the hot playlist. */
     @Test
     public void listsTheHotSongs() {
         SearchMusicActivity screen = open(SearchMusicActivity.class);
@@ -98,7 +98,7 @@ public class SearchTest extends AppTest {
         assertEquals(song(ids.get(0)).get("name"), ((TextView) list.getChildAt(0).findViewById(R.id.music_name)).getText().toString());
     }
 
-    /** J89: results with name, lyric line and singers; the empty search's hint; no load after a short page. */
+    /** Results with name, lyric line and singers; the empty search's hint; no load after a short page. */
     @Test
     public void showsTheResults() {
         SearchResultActivity screen = open(SearchResultActivity.class, new Intent().putExtra("search_msg", "林晓"));
@@ -117,7 +117,7 @@ public class SearchTest extends AppTest {
         assertTrue(shows(screen.findViewById(R.id.hint), "暂无搜索结果"));
     }
 
-    /** J89 + J90: a full page loads 10 more, a refresh starts again; a new keyword then lists its results from page 1. */
+    /** A full page loads 10 more, a refresh starts again; a new keyword then lists its results from page 1. */
     @Test
     public void loadsMoreThenSearchesANewKeyword() {
         SearchResultActivity screen = open(SearchResultActivity.class, new Intent().putExtra("search_msg", "-"));

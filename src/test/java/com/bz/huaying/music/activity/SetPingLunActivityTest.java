@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 
 public class SetPingLunActivityTest extends AppTest {
 
-    /** J107: the comment switch shows the saved setting; a toggle is saved. */
+    /** The comment switch shows the saved setting; a toggle is saved. */
     @Test
     public void togglesTheCommentSetting() {
         String phone = RegisterActivityTest.newUser();

@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingActivityTest extends AppTest {
 
-    /** J108: the album switch shows the saved setting; a toggle is saved. */
+    /** The album switch shows the saved setting; a toggle is saved. */
     @Test
     public void togglesTheAlbumSetting() {
         String phone = RegisterActivityTest.newUser();
@@ -29,7 +29,7 @@ public class SettingActivityTest extends AppTest {
         waitUntil(() -> Long.valueOf(1).equals(MusicServer.store().userByPhone(phone).get("album_setting")));
     }
 
-    /** J110: 修改密码 opens the reset screen; with the SMS code the new password replaces the old one. */
+    /** 修改密码 opens the reset screen; with the SMS code the new password replaces the old one. */
     @Test
     public void changesThePasswordThroughTheResetScreen() {
         String phone = RegisterActivityTest.newUser();

@@ -36,7 +36,7 @@ public class SongerIndexActivityTest extends Browse {
         return pages.get(index).getView();
     }
 
-    /** J74: a singer's background, name, follow and fan counts, follow state and the four tabs. */
+    /** A singer's background, name, follow and fan counts, follow state and the four tabs. */
     @Test
     public void showsASinger() {
         login();
@@ -49,7 +49,7 @@ public class SongerIndexActivityTest extends Browse {
         assertEquals(List.of("歌曲", "信息", "专辑", "视频"), tabNames(tabs));
     }
 
-    /** J74: the background's blur (radius 15) and the now-playing screen's (radius 25) of one picture keep apart in Glide's disk cache. */
+    /** The background's blur (radius 15) and the now-playing screen's (radius 25) of one picture keep apart in Glide's disk cache. */
     @Test
     public void blursOfOtherRadiiKeepApartOnDisk() throws Exception {
         MessageDigest singer = MessageDigest.getInstance("SHA-256");
@@ -59,7 +59,7 @@ public class SongerIndexActivityTest extends Browse {
         assertFalse(Arrays.equals(singer.digest(), nowPlaying.digest()));
     }
 
-    /** J75: 关注 follows the singer (server msg, "已关注", one more fan); a second tap unfollows. */
+    /** 关注 follows the singer (server msg, "已关注", one more fan); a second tap unfollows. */
     @Test
     public void followsAndUnfollowsASinger() {
         login();
@@ -76,7 +76,7 @@ public class SongerIndexActivityTest extends Browse {
         assertFalse(post("/api/user_care/careList", "type", "3").get("data").toString().contains("陈默"));
     }
 
-    /** J76 + J77 + J78: the 歌曲 tab lists the songs, 信息 the singer's info, 专辑 the albums (a tap opens one), 视频 the videos. */
+    /** The 歌曲 tab lists the songs, 信息 the singer's info, 专辑 the albums (a tap opens one), 视频 the videos. */
     @Test
     public void showsTheSingersTabs() {
         SongerIndexActivity screen = openSinger("1");

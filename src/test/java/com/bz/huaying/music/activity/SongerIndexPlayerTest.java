@@ -39,7 +39,7 @@ public class SongerIndexPlayerTest extends PlayerTest {
         return songs.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** J37 + J46 + J47 on the singer page: a 歌曲 tab song plays; the bar shows it; pause, play and next follow. */
+    /** On the singer page: a 歌曲 tab song plays; the bar shows it; pause, play and next follow. */
     @Test
     public void singerSongPlaysAndTheBarControlsIt() {
         SongerIndexActivity screen = open(SongerIndexActivity.class, new Intent().putExtra("songer_id", "1"));
@@ -66,7 +66,7 @@ public class SongerIndexPlayerTest extends PlayerTest {
         assertEquals("2", text(screen, R.id.list_size));
     }
 
-    /** J54 + J55 + J57 on the singer's songs: the sheet queues a song without playing it, and collects it into a new list. */
+    /** On the singer's songs: the sheet queues a song without playing it, and collects it into a new list. */
     @Test
     public void singerSongSheetQueuesAndCollectsIntoANewList() {
         login();

@@ -36,7 +36,7 @@ public class SongsFenLeiActivityTest extends Browse {
         return screen;
     }
 
-    /** J80: the category tabs, "全部" first, then the server's tags, one page each. */
+    /** The category tabs, "全部" first, then the server's tags, one page each. */
     @Test
     public void showsTheCategoryTabs() {
         SongsFenLeiActivity screen = openCategories();
@@ -45,7 +45,7 @@ public class SongsFenLeiActivityTest extends Browse {
         assertEquals(6, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
-    /** J81: the "more" grid shows every tag with the current tab highlighted; a pick selects that tab; the dim area closes it. */
+    /** The "more" grid shows every tag with the current tab highlighted; a pick selects that tab; the dim area closes it. */
     @Test
     public void picksATabFromTheMoreGrid() {
         SongsFenLeiActivity screen = openCategories();
@@ -70,7 +70,7 @@ public class SongsFenLeiActivityTest extends Browse {
         assertEquals(4, tabs.getSelectedTabPosition());
     }
 
-    /** J82: a tag's page, a looping gallery of its recommended lists over the grid of its lists; a tap on either opens the playlist. */
+    /** A tag's page, a looping gallery of its recommended lists over the grid of its lists; a tap on either opens the playlist. */
     @Test
     public void browsesATagsPlaylists() {
         SongsFenLeiActivity screen = openCategories();
@@ -100,7 +100,7 @@ public class SongsFenLeiActivityTest extends Browse {
         assertEquals("5", shadowOf(screen).getNextStartedActivity().getStringExtra("gd_id"));
     }
 
-    /** J82: a tag with no recommended lists shows an empty gallery; a tap on it opens nothing. */
+    /** A tag with no recommended lists shows an empty gallery; a tap on it opens nothing. */
     @Test
     public void anEmptyGalleryOpensNothing() {
         SongsFenLeiActivity screen = openCategories();
@@ -114,7 +114,7 @@ public class SongsFenLeiActivityTest extends Browse {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    /** J82: load-more adds the next page to the grid where the user is, instead of starting the list again from its top. */
+    /** Load-more adds the next page to the grid where the user is, instead of starting the list again from its top. */
     @Test
     public void loadsTheNextPageInPlace() {
         login(); // the seed's 8 lists and these 3 make a second page

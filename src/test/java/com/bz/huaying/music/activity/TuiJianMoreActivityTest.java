@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TuiJianMoreActivityTest extends Browse {
 
-    /** J83: the recommended playlists in a 3-column grid; a refresh reloads, the short page leaves nothing to load; a tap opens one. */
+    /** The recommended playlists in a 3-column grid; a refresh reloads, the short page leaves nothing to load; a tap opens one. */
     @Test
     public void browsesRecommendedPlaylists() {
         TuiJianMoreActivity screen = open(TuiJianMoreActivity.class);
@@ -40,7 +40,7 @@ public class TuiJianMoreActivityTest extends Browse {
         assertEquals("4", next.getStringExtra("gd_id"));
     }
 
-    /** J83: a category tag narrows the grid to its playlists, from the first page. */
+    /** A category tag narrows the grid to its playlists, from the first page. */
     @Test
     public void filtersByATag() {
         TuiJianMoreActivity screen = open(TuiJianMoreActivity.class);

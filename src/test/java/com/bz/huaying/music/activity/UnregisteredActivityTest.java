@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UnregisteredActivityTest extends AppTest {
 
-    /** J111: from 设置, phone and SMS code delete the account: logged out, the login screen opens, the phone no longer logs in. */
+    /** From 设置, phone and SMS code delete the account: logged out, the login screen opens, the phone no longer logs in. */
     @Test
     public void deletesTheAccount() {
         String phone = RegisterActivityTest.newUser();
@@ -39,7 +39,7 @@ public class UnregisteredActivityTest extends AppTest {
         assertEquals("该手机号未注册", post("/api/base_api/login", "phone", phone, "password", PASSWORD).get("msg").getAsString());
     }
 
-    /** J111 error paths: empty fields are refused on the screen, a wrong code by the server. */
+    /** Empty fields are refused on the screen, a wrong code by the server. */
     @Test
     public void refusesEmptyFieldsAndAWrongCode() {
         String phone = RegisterActivityTest.newUser();

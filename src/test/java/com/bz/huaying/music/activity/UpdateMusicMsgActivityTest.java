@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateMusicMsgActivityTest extends AppTest {
 
-    /** J115 + J116 + J117: a picked cover is uploaded and shown, a new name comes back from its editor, 保存 keeps both. */
+    /** A picked cover is uploaded and shown, a new name comes back from its editor, 保存 keeps both. */
     @Test
     public void changesTheCoverAndTheName() throws Exception {
         MyData.newUser();

@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateNameActivityTest extends AppTest {
 
-    /** J101 / J116: the typed name comes back to the caller; an empty one is refused. */
+    /** The typed name comes back to the caller; an empty one is refused. */
     @Test
     public void returnsTheTypedNameAndRefusesAnEmptyOne() {
         check(UpdateNameActivity.class, "请输入修改的昵称");

@@ -20,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UpdatePhoneActivityTest extends AppTest {
 
-    /** J109: from 设置, an SMS code for the new phone (with its countdown), then the new phone with the code replaces the old one. */
+    /** From 设置, an SMS code for the new phone (with its countdown), then the new phone with the code replaces the old one. */
     @Test
     public void changesThePhoneWithTheSmsCode() {
         String old = RegisterActivityTest.newUser();
@@ -44,7 +44,7 @@ public class UpdatePhoneActivityTest extends AppTest {
         assertNull(MusicServer.store().userByPhone(old));
     }
 
-    /** J109 error paths: empty fields are refused on the screen, no code without a login, a wrong code by the server; 忘记密码 opens the reset screen. */
+    /** Empty fields are refused on the screen, no code without a login, a wrong code by the server; 忘记密码 opens the reset screen. */
     @Test
     public void refusesEmptyFieldsAMissingLoginAndAWrongCode() {
         UpdatePhoneActivity screen = open(UpdatePhoneActivity.class);

@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VideoPlayActivityTest extends MainScreen {
 
-    /** J30: a video tapped in the Video tab plays on its own screen. */
+    /** A video tapped in the Video tab plays on its own screen. */
     @Test
     public void playsTheTappedVideo() {
         RecyclerView list = VideoFragmentTest.openVideos();

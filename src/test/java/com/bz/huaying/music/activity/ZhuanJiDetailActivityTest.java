@@ -35,7 +35,7 @@ public class ZhuanJiDetailActivityTest extends Browse {
         return pages.size() > index ? pages.get(index).getView() : null;
     }
 
-    /** J73: an album's header and its two tabs, the songs with their count and the album's info. */
+    /** An album's header and its two tabs, the songs with their count and the album's info. */
     @Test
     public void showsAnAlbum() {
         ZhuanJiDetailActivity screen = openAlbum("3");
@@ -50,7 +50,7 @@ public class ZhuanJiDetailActivityTest extends Browse {
         assertTrue(texts(page(screen, 1)).containsAll(List.of("城市夜航", "国语", "2025-01-10", "星河工作室", "星河乐队现场录音。")));
     }
 
-    /** J60 (album): 播放全部 makes the album the queue and plays its first song, also when tapped again. */
+    /** 播放全部 makes the album the queue and plays its first song, also when tapped again. */
     @Test
     public void playsTheWholeAlbum() {
         home();
@@ -69,7 +69,7 @@ public class ZhuanJiDetailActivityTest extends Browse {
         assertEquals(List.of("风的方向", "远方来信"), queue);
     }
 
-    /** J60 (album): 播放全部 on an album with no songs leaves the queue as it is. */
+    /** 播放全部 on an album with no songs leaves the queue as it is. */
     @Test
     public void playAllOnAnAlbumWithoutSongsKeepsTheQueue() {
         synchronized (MusicServer.store()) {
@@ -80,7 +80,7 @@ public class ZhuanJiDetailActivityTest extends Browse {
         assertTrue(HPApplication.getInstance().getCurAudioInfos().isEmpty());
     }
 
-    /** J37 (album): after a song the server no longer has, the next song tapped plays. */
+    /** After a song the server no longer has, the next song tapped plays. */
     @Test
     public void aSongPlaysAfterARefusedOne() {
         ZhuanJiDetailActivity screen = openAlbum("1");
@@ -95,7 +95,7 @@ public class ZhuanJiDetailActivityTest extends Browse {
         assertEquals("小城故事多", HPApplication.getInstance().getCurAudioInfo().getSongName());
     }
 
-    /** J61 (album): 收藏 collects the album for me, a second tap uncollects it. */
+    /** 收藏 collects the album for me, a second tap uncollects it. */
     @Test
     public void collectsAndUncollectsTheAlbum() {
         login();

@@ -26,7 +26,7 @@ public class ZhuanShuActivityTest extends Browse {
         return screen;
     }
 
-    /** J84: the 专属 playlists as cards with name and play count; the short page leaves nothing to load; a tap opens one. */
+    /** The 专属 playlists as cards with name and play count; the short page leaves nothing to load; a tap opens one. */
     @Test
     public void browsesZhuanShuPlaylists() {
         ZhuanShuActivity screen = openZhuanShu();
@@ -41,7 +41,7 @@ public class ZhuanShuActivityTest extends Browse {
         assertEquals("5", next.getStringExtra("gd_id"));
     }
 
-    /** J84 error path: with no 专属 playlists the empty hint shows. */
+    /** With no 专属 playlists the empty hint shows. */
     @Test
     public void showsTheHintWhenEmpty() {
         List<Map<String, Object>> zs = new ArrayList<>();

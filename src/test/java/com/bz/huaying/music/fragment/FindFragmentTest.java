@@ -64,7 +64,7 @@ public class FindFragmentTest extends MainScreen {
         throw new AssertionError("no page shown");
     }
 
-    /** J14: every home section is filled from the server; the avatar shows the current song's singer. */
+    /** Every home section is filled from the server; the avatar shows the current song's singer. */
     @Test
     public void showsEveryHomeSection() {
         AudioInfo current = new AudioInfo();
@@ -87,7 +87,7 @@ public class FindFragmentTest extends MainScreen {
         assertEquals("暂无更多内容", ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString());
     }
 
-    /** J15: the search bar and each shortcut open their screens. */
+    /** The search bar and each shortcut open their screens. */
     @Test
     public void shortcutsOpenTheirScreens() {
         FindFragment find = openFind();
@@ -106,7 +106,7 @@ public class FindFragmentTest extends MainScreen {
         }
     }
 
-    /** J16: a banner plays its song and opens the now-playing screen. */
+    /** A banner plays its song and opens the now-playing screen. */
     @Test
     public void aBannerPlaysItsSong() {
         FindFragment find = openFind();
@@ -118,7 +118,7 @@ public class FindFragmentTest extends MainScreen {
         waitPlaying(6);
     }
 
-    /** J17: 新歌 / 新碟 / 新电台 recolour their labels and refill the pager with that kind. */
+    /** 新歌 / 新碟 / 新电台 recolour their labels and refill the pager with that kind. */
     @Test
     public void theNewSectionSwitchesKind() {
         FindFragment find = openFind();
@@ -134,7 +134,7 @@ public class FindFragmentTest extends MainScreen {
         }
     }
 
-    /** J18: a new song plays and the avatar shows its singer; a new album or radio opens its page. */
+    /** A new song plays and the avatar shows its singer; a new album or radio opens its page. */
     @Test
     public void newSectionItemsPlayOrOpen() {
         FindFragment find = openFind();
@@ -154,7 +154,7 @@ public class FindFragmentTest extends MainScreen {
         assertEquals("3", opened(find.getActivity(), DianTaiDetailActivity.class).getStringExtra("id"));
     }
 
-    /** J17: the kind picked last stays in the pager when the home data reloads on the way back to the tab. */
+    /** The kind picked last stays in the pager when the home data reloads on the way back to the tab. */
     @Test
     public void theNewSectionKeepsItsKindOnReload() {
         FindFragment find = openFind();
@@ -172,7 +172,7 @@ public class FindFragmentTest extends MainScreen {
         waitUntil(() -> find.gridList.get(0) != shown);
     }
 
-    /** J19: 更多 opens the full list of the chosen kind. */
+    /** 更多 opens the full list of the chosen kind. */
     @Test
     public void moreOpensTheChosenKind() {
         FindFragment find = openFind();
@@ -183,7 +183,7 @@ public class FindFragmentTest extends MainScreen {
         assertEquals(1, opened(find.getActivity(), NewSongsMoreActivity.class).getIntExtra("type", -1));
     }
 
-    /** J20: a recommended or 专辑专区 playlist opens its detail, an 活跃电台 station its radio page. */
+    /** A recommended or 专辑专区 playlist opens its detail, an 活跃电台 station its radio page. */
     @Test
     public void playlistsAndStationsOpenTheirDetail() {
         FindFragment find = openFind();
@@ -195,7 +195,7 @@ public class FindFragmentTest extends MainScreen {
         assertEquals("3", opened(find.getActivity(), DianTaiDetailActivity.class).getStringExtra("id"));
     }
 
-    /** J21 + J23: a picked chart board is highlighted with its songs; 查看更多 opens that chart. */
+    /** A picked chart board is highlighted with its songs; 查看更多 opens that chart. */
     @Test
     public void aPickedChartBoardListsItsSongs() {
         FindFragment find = openFind();
@@ -211,7 +211,7 @@ public class FindFragmentTest extends MainScreen {
         assertEquals("原创榜", chart.getStringExtra("title"));
     }
 
-    /** J23: after a reload shows the first board again, 查看更多 opens that board's chart. */
+    /** After a reload shows the first board again, 查看更多 opens that board's chart. */
     @Test
     public void moreOpensTheFirstBoardAfterAReload() {
         FindFragment find = openFind();
@@ -226,7 +226,7 @@ public class FindFragmentTest extends MainScreen {
         return ((TextView) find.mygridview.getChildAt(board).findViewById(R.id.text_title_name)).getCurrentTextColor();
     }
 
-    /** J22: a chart song plays, pauses and resumes from its row, whose icon follows the player. */
+    /** A chart song plays, pauses and resumes from its row, whose icon follows the player. */
     @Test
     public void aChartSongPlaysPausesAndResumes() {
         FindFragment find = openFind();
@@ -249,7 +249,7 @@ public class FindFragmentTest extends MainScreen {
         return find.rv_recommend_hot.getChildAt(0).findViewById(R.id.lin_all);
     }
 
-    /** J24: a newest singer opens the singer page. */
+    /** A newest singer opens the singer page. */
     @Test
     public void aNewestSingerOpensTheSingerPage() {
         FindFragment find = openFind();
@@ -257,7 +257,7 @@ public class FindFragmentTest extends MainScreen {
         assertEquals("1", opened(find.getActivity(), SongerIndexActivity.class).getStringExtra("songer_id"));
     }
 
-    /** J25: a pull down refreshes, a pull up at the end loads more. */
+    /** A pull down refreshes, a pull up at the end loads more. */
     @Test
     public void pullToRefreshAndLoadMore() {
         FindFragment find = openFind();
@@ -289,7 +289,7 @@ public class FindFragmentTest extends MainScreen {
                 + like.get("like_id")).equals("1/1/" + videoId)).count();
     }
 
-    /** J28: the like icon likes and unlikes the video, its count follows and the server keeps it. */
+    /** The like icon likes and unlikes the video, its count follows and the server keeps it. */
     @Test
     public void aVideoIsLikedAndUnliked() {
         View video = firstVideo(openFind());
@@ -304,7 +304,7 @@ public class FindFragmentTest extends MainScreen {
         waitUntil(() -> likes(5) == 0);
     }
 
-    /** J29: a playing video goes full screen with sound (the screen turns), then back into its row, muted; the Video tab's full-screen button turns the screen too. */
+    /** A playing video goes full screen with sound (the screen turns), then back into its row, muted; the Video tab's full-screen button turns the screen too. */
     @Test
     public void aVideoGoesFullScreenAndBack() {
         FindFragment find = openFind();
@@ -340,7 +340,7 @@ public class FindFragmentTest extends MainScreen {
         return media;
     }
 
-    /** J31: after the agreement (the ad switch is on) the banner starts with an ad page and the videos with an ad card. */
+    /** After the agreement (the ad switch is on) the banner starts with an ad page and the videos with an ad card. */
     @Test
     public void adsShowInTheBannerAndTheVideos() {
         LoginActivity login = open(LoginActivity.class);

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyFragmentTest extends MainScreen {
 
-    /** J11: 退出登录, confirmed, forgets the token, opens the login screen and closes the main screen. */
+    /** 退出登录, confirmed, forgets the token, opens the login screen and closes the main screen. */
     @Test
     public void logsOutAfterTheConfirmation() {
         login();
@@ -69,7 +69,7 @@ public class MyFragmentTest extends MainScreen {
         return my;
     }
 
-    /** J33: the 我的 tab shows my avatar, nickname, 关注 / 粉丝 / 积分 and today's sign-in as the server has them. */
+    /** The 我的 tab shows my avatar, nickname, 关注 / 粉丝 / 积分 and today's sign-in as the server has them. */
     @Test
     public void showsMyInfo() {
         MyFragment my = openMy();
@@ -80,7 +80,7 @@ public class MyFragmentTest extends MainScreen {
         assertEquals(me.get("today_is_sign").getAsInt() == 1, "已签到".equals(my.text_qd.getText().toString()));
     }
 
-    /** J34: 签到 turns the label into 已签到 and the server records today's sign-in. */
+    /** 签到 turns the label into 已签到 and the server records today's sign-in. */
     @Test
     public void signsInForToday() {
         MyFragment my = openMy();
@@ -90,7 +90,7 @@ public class MyFragmentTest extends MainScreen {
         assertEquals(LocalDate.now().toString(), MusicServer.store().userByPhone(PHONE).get("sign_date"));
     }
 
-    /** J35: each entry opens its screen; 我的评论 opens mine. */
+    /** Each entry opens its screen; 我的评论 opens mine. */
     @Test
     public void entriesOpenTheirScreens() {
         MyFragment my = openMy();
@@ -106,7 +106,7 @@ public class MyFragmentTest extends MainScreen {
         assertEquals("1", shadowOf(my.getActivity()).getNextStartedActivity().getStringExtra("vip_id"));
     }
 
-    /** J36: 关于我们 and 联系我们 open a web page with that title. */
+    /** 关于我们 and 联系我们 open a web page with that title. */
     @Test
     public void opensTheWebPages() {
         MyFragment my = openMy();

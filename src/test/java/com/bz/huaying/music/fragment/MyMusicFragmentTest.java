@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 
 public class MyMusicFragmentTest extends MainScreen {
 
-    /** J32: the 音乐 tab lists my created and collected playlists; "我喜欢的" shows my avatar as its cover. */
+    /** The 音乐 tab lists my created and collected playlists; "我喜欢的" shows my avatar as its cover. */
     @Test
     public void listsMyPlaylists() {
         MainActivity main = openMain();

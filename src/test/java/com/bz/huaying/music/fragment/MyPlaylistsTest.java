@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MyPlaylistsTest extends AppTest {
 
-    /** J112: + on My music names a new playlist (with chosen songs when given); back on My music it is listed. */
+    /** + on My music names a new playlist (with chosen songs when given); back on My music it is listed. */
     @Test
     public void createsAPlaylist() {
         MyData.newUser();
@@ -60,7 +60,7 @@ public class MyPlaylistsTest extends AppTest {
         assertEquals(Arrays.asList(1L, 2L), playlist.get("songs"));
     }
 
-    /** J113: deleting my playlist on My music and on my home page removes it; "我喜欢的" cannot go. */
+    /** Deleting my playlist on My music and on my home page removes it; "我喜欢的" cannot go. */
     @Test
     public void deletesMyPlaylists() {
         MyData.newUser();
@@ -88,7 +88,7 @@ public class MyPlaylistsTest extends AppTest {
         assertNull(MusicServer.store().playlist(second));
     }
 
-    /** J114: removing a collected playlist on My music and on my home page uncollects it. */
+    /** Removing a collected playlist on My music and on my home page uncollects it. */
     @Test
     public void removesCollectedPlaylists() {
         Object me = MusicServer.store().userByPhone(MyData.newUser()).get("id");

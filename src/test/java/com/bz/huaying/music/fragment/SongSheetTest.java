@@ -56,7 +56,7 @@ public class SongSheetTest extends PlayerTest {
         tap(songs(screen).getChildAt(position).findViewById(R.id.img_more_tuijian));
     }
 
-    /** J55 + J57 on radio programmes: 加入播放列表 queues without playing; 新建歌单 makes a list holding the song. */
+    /** On radio programmes: 加入播放列表 queues without playing; 新建歌单 makes a list holding the song. */
     @Test
     public void radioProgrammeSheetQueuesAndCollectsIntoANewList() {
         login();
@@ -82,7 +82,7 @@ public class SongSheetTest extends PlayerTest {
         waitUntil(() -> pickerRow(picker(dialogWith(R.id.rel_add_music)), "电台新建") != null);
     }
 
-    /** J55 + J56 on album songs: 加入播放列表 plays the song added, a second one too; the picker, opened again, still has one 新建歌单 row; a pick collects the song. */
+    /** On album songs: 加入播放列表 plays the song added, a second one too; the picker, opened again, still has one 新建歌单 row; a pick collects the song. */
     @Test
     public void albumSongSheetPlaysAndCollectsIntoMyPlaylist() {
         login();
@@ -110,7 +110,7 @@ public class SongSheetTest extends PlayerTest {
         waitUntil(() -> "小城故事多".equals(playing()));
     }
 
-    /** J44 on an album: 下载 saves every song of the album on the device. */
+    /** 下载 saves every song of the album on the device. */
     @Test
     public void albumDownloadSavesEverySong() {
         ZhuanJiDetailActivity screen = open(ZhuanJiDetailActivity.class, new Intent().putExtra("zj_id", "1"));

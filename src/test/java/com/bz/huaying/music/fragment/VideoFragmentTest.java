@@ -34,7 +34,7 @@ public class VideoFragmentTest extends MainScreen {
         return list;
     }
 
-    /** J26: the Video tab lists every singer's videos, newest first: cover, title, singer with follow state, likes. */
+    /** The Video tab lists every singer's videos, newest first: cover, title, singer with follow state, likes. */
     @Test
     public void listsTheVideos() {
         RecyclerView list = openVideos();
@@ -52,7 +52,7 @@ public class VideoFragmentTest extends MainScreen {
         assertEquals(Host.baseUrl() + avatar, shown(row.findViewById(R.id.iv_avatar)));
     }
 
-    /** J27: the fully visible video plays muted, its cover and start icon hidden; scrolled on, the next one plays and the first stops. */
+    /** The fully visible video plays muted, its cover and start icon hidden; scrolled on, the next one plays and the first stops. */
     @Test
     public void theFullyVisibleVideoPlaysMuted() {
         RecyclerView list = openVideos();
@@ -78,7 +78,7 @@ public class VideoFragmentTest extends MainScreen {
                 second.findViewById(R.id.cover).getVisibility());
     }
 
-    /** J26 paging: a short page is the last one, so a pull up loads nothing; a pull down reloads the first page in place. */
+    /** A short page is the last one, so a pull up loads nothing; a pull down reloads the first page in place. */
     @Test
     public void aShortPageEndsTheFeed() {
         RecyclerView list = openVideos();

@@ -60,7 +60,7 @@ public class AudioPlayerServiceTest extends PlayerTest {
         pass(20);
     }
 
-    /** J52: headset unplug, a call and an SMS pause playback; headset buttons play, pause and skip. */
+    /** Headset unplug, a call and an SMS pause playback; headset buttons play, pause and skip. */
     @Test
     public void pausesOnUnplugCallAndSmsAndObeysHeadsetButtons() throws Exception {
         app().setWire(true);

@@ -46,7 +46,7 @@ public class FloatServiceTest extends PlayerTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
-    /** J53: in the background with desktop lyrics on, a floating window shows the sung line; it goes on return. */
+    /** In the background with desktop lyrics on, a floating window shows the sung line; it goes on return. */
     @Test
     public void desktopLyricsShowWhileInBackground() {
         ShadowSettings.setCanDrawOverlays(true);

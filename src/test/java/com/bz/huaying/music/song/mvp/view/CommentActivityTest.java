@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CommentActivityTest extends AppTest {
 
-    /** J93: the song's header, its hot comments and its newest comments. */
+    /** The song's header, its hot comments and its newest comments. */
     @Test
     public void showsTheHotAndNewestComments() {
         CommentActivity screen = open(CommentActivity.class, song());
@@ -38,7 +38,7 @@ public class CommentActivityTest extends AppTest {
         assertEquals("清晨听这首歌太舒服了", row(newest, last, R.id.tv_comment_content));
     }
 
-    /** J94: the heart likes a comment (count +1, red heart) and a second tap takes the like back. */
+    /** The heart likes a comment (count +1, red heart) and a second tap takes the like back. */
     @Test
     public void likesAndUnlikesAComment() {
         MyData.newUser();

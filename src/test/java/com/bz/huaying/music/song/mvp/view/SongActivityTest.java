@@ -70,7 +70,7 @@ public class SongActivityTest extends PlayerTest {
         }
     }
 
-    /** J38: the now-playing screen shows the song, its times and the spinning record; closing returns 1. */
+    /** The now-playing screen shows the song, its times and the spinning record; closing returns 1. */
     @Test
     public void showsThePlayingSong() {
         SongActivity screen = nowPlaying("晨光", "晨光");
@@ -87,7 +87,7 @@ public class SongActivityTest extends PlayerTest {
         assertEquals(1, shadowOf(screen).getResultCode());
     }
 
-    /** J39: play/pause toggles playback; next and previous move along the queue; icon and texts follow. */
+    /** Play/pause toggles playback; next and previous move along the queue; icon and texts follow. */
     @Test
     public void playPausePreviousNext() {
         SongActivity screen = nowPlaying("林晓", "晨光", "小城故事多");
@@ -107,7 +107,7 @@ public class SongActivityTest extends PlayerTest {
         assertEquals("03:08", text(screen, R.id.total_time));
     }
 
-    /** J40: dragging the seek bar moves playback there and the elapsed time follows. */
+    /** Dragging the seek bar moves playback there and the elapsed time follows. */
     @Test
     public void seekBarMovesPlayback() {
         SongActivity screen = nowPlaying("晨光", "晨光");
@@ -121,7 +121,7 @@ public class SongActivityTest extends PlayerTest {
         assertEquals(text(screen, R.id.tv_past_time), String.format("%02d:%02d", progress / 60000, progress / 1000 % 60));
     }
 
-    /** J41: the play-mode icon cycles 顺序 → 随机 → 单曲 → 顺序 with its toast. */
+    /** The play-mode icon cycles 顺序 → 随机 → 单曲 → 顺序 with its toast. */
     @Test
     public void playModeCycles() {
         SongActivity screen = nowPlaying("晨光", "晨光");
@@ -148,7 +148,7 @@ public class SongActivityTest extends PlayerTest {
                 .anyMatch(p -> ((List<?>) p.get("songs")).stream().anyMatch(id -> ((Number) id).intValue() == songId));
     }
 
-    /** J42: like and unlike the current song: the heart toggles, the song joins and leaves my liked list. */
+    /** Like and unlike the current song: the heart toggles, the song joins and leaves my liked list. */
     @Test
     public void likeTogglesTheHeartAndMyLikedList() {
         login();
@@ -161,7 +161,7 @@ public class SongActivityTest extends PlayerTest {
         waitFrames(() -> liked(5) == before && icon(screen.findViewById(R.id.iv_like)) == (before ? R.drawable.ico_dz_2 : R.drawable.ico_dz));
     }
 
-    /** J43: a tap on the record shows the lyrics synced to playback; a tap on them brings the record back. */
+    /** A tap on the record shows the lyrics synced to playback; a tap on them brings the record back. */
     @Test
     public void lyricsFollowPlayback() {
         SongActivity screen = nowPlaying("晨光", "晨光");
@@ -177,7 +177,7 @@ public class SongActivityTest extends PlayerTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_record).getVisibility());
     }
 
-    /** J44 (+ J48's downloaded part): 下载 saves the song's file on the device; the bar's secondary progress shows it. */
+    /** 下载 saves the song's file on the device; the bar's secondary progress shows it. */
     @Test
     public void downloadSavesTheSong() {
         SongActivity screen = nowPlaying("破晓", "破晓");

@@ -26,7 +26,7 @@ public class SongDetailActivityTest extends PlayerTest {
         return intent;
     }
 
-    /** J45: the now-playing "more" sheet: play next, collect, comments, singer, MV, share; the dim area closes it. */
+    /** The now-playing "more" sheet: play next, collect, comments, singer, MV, share; the dim area closes it. */
     @Test
     public void sheetActsOnTheSong() {
         login();
