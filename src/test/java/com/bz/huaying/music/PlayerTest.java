@@ -101,14 +101,14 @@ public abstract class PlayerTest extends AppTest {
         return screen;
     }
 
-    public static void row(Activity screen, int position, int id) {
+    public static void tapRow(Activity screen, int position, int id) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         tap(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
     /** Plays a result's song and waits until it plays. */
     public static void play(SearchResultActivity screen, int position, String name) {
-        row(screen, position, R.id.rel_play);
+        tapRow(screen, position, R.id.rel_play);
         waitUntil(() -> name.equals(playing()));
         pass(20);
     }

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SearchResultActivityTest extends PlayerTest {
 
     static Dialog sheet(Activity screen, int position) {
-        row(screen, position, R.id.img_more);
+        tapRow(screen, position, R.id.img_more);
         return dialogWith(R.id.rel_add_music);
     }
 
