@@ -19,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SongerIndexPlayerTest extends PlayerTest {
 
-    /** The singer page of 林晓 (the host creating the player service it starts) and its 歌曲 tab's song rows. */
+    /** The singer page's 歌曲 tab song rows, once listed. */
     private static RecyclerView songs(SongerIndexActivity screen) {
         RecyclerView[] rows = new RecyclerView[1];
         waitUntil(() -> {
