@@ -19,7 +19,7 @@ public class FuwuXieyiActivityTest extends AppTest {
     @Test
     public void showsTheArticleOfEachType() {
         String previous = "";
-        for (int type = 0; type <= 5; type++) {
+        for (int type = FuwuXieyiActivity.ABOUT_US; type <= FuwuXieyiActivity.VIP_AGREE; type++) {
             FuwuXieyiActivity screen = open(FuwuXieyiActivity.class, new Intent().putExtra("type", type));
             waitUntil(() -> text(screen, R.id.text_web_content).length() > 0);
             String article = text(screen, R.id.text_web_content);

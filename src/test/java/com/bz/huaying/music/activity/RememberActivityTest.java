@@ -54,7 +54,7 @@ public class RememberActivityTest extends AppTest {
         RememberActivity screen = open(RememberActivity.class);
         tap(screen.findViewById(R.id.text_xieyi));
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(5, next.getIntExtra("type", 0));
+        assertEquals(FuwuXieyiActivity.VIP_AGREE, next.getIntExtra("type", 0));
         FuwuXieyiActivity article = open(FuwuXieyiActivity.class, next);
         waitUntil(() -> text(article, R.id.text_web_content).contains("VIP会员权益"));
     }
