@@ -87,7 +87,7 @@ public class SongSheetTest extends PlayerTest {
     public void albumSongSheetPlaysAndCollectsIntoMyPlaylist() {
         login();
         service = Robolectric.buildService(AudioPlayerService.class).create().get();
-        long list = post("/api/user_song/createSonglist", "name", "专辑收藏").getAsJsonObject("data").get("id").getAsLong();
+        long playlistId = post("/api/user_song/createSonglist", "name", "专辑收藏").getAsJsonObject("data").get("id").getAsLong();
         ZhuanJiDetailActivity screen = open(ZhuanJiDetailActivity.class, new Intent().putExtra("zj_id", "1"));
         more(screen, 1);
         waitUntil(() -> pickerRow(picker(dialogWith(R.id.rel_add_music)), "专辑收藏") != null);
@@ -100,7 +100,7 @@ public class SongSheetTest extends PlayerTest {
         assertEquals(1, created);
         tap(pickerRow(lists, "专辑收藏"));
         waitToast("已添加到歌单");
-        assertTrue(inPlaylist(list, 2));
+        assertTrue(inPlaylist(playlistId, 2));
 
         more(screen, 0);
         tap(dialogWith(R.id.rel_add_music).findViewById(R.id.rel_add_music));

@@ -30,7 +30,7 @@ public class SongDetailActivityTest extends PlayerTest {
     @Test
     public void sheetActsOnTheSong() {
         login();
-        long list = post("/api/user_song/createSonglist", "name", "更多测试").getAsJsonObject("data").get("id").getAsLong();
+        long playlistId = post("/api/user_song/createSonglist", "name", "更多测试").getAsJsonObject("data").get("id").getAsLong();
         SearchResultActivity search = search("晨光");
         startService();
         play(search, 0, "晨光");
@@ -52,7 +52,7 @@ public class SongDetailActivityTest extends PlayerTest {
             }
         }
         waitToast("已添加到歌单");
-        assertTrue(inPlaylist(list, 1));
+        assertTrue(inPlaylist(playlistId, 1));
 
         tap(sheet.findViewById(R.id.md_commend));
         assertEquals(1, next(sheet, CommentActivity.class).getIntExtra("id", 0));
