@@ -30,12 +30,12 @@ public class CommentActivityTest extends AppTest {
         waitUntil(() -> newest.getAdapter() != null);
         idle();
         assertEquals(2, hot.getAdapter().getItemCount());
-        assertEquals("单曲循环一整天", row(hot, 0, R.id.tv_comment_content));
-        assertEquals("2", row(hot, 0, R.id.tv_comment_like));
+        assertEquals("单曲循环一整天", rowText(hot, 0, R.id.tv_comment_content));
+        assertEquals("2", rowText(hot, 0, R.id.tv_comment_like));
         int last = newest.getAdapter().getItemCount() - 1;
         assertEquals(MusicServer.store().table("comments").stream().filter(c -> c.get("type").equals(1L) && c.get("c_id").equals(1L)).count(), last + 1);
-        assertEquals("阿杰", row(newest, last, R.id.tv_comment_name));
-        assertEquals("清晨听这首歌太舒服了", row(newest, last, R.id.tv_comment_content));
+        assertEquals("阿杰", rowText(newest, last, R.id.tv_comment_name));
+        assertEquals("清晨听这首歌太舒服了", rowText(newest, last, R.id.tv_comment_content));
     }
 
     /** The heart likes a comment (count +1, red heart) and a second tap takes the like back. */
@@ -47,15 +47,15 @@ public class CommentActivityTest extends AppTest {
         waitUntil(() -> newest.getAdapter() != null);
         idle();
         int last = newest.getAdapter().getItemCount() - 1;
-        String likes = row(newest, last, R.id.tv_comment_like);
+        String likes = rowText(newest, last, R.id.tv_comment_like);
         String more = "" + (Integer.parseInt(likes) + 1);
         assertEquals(R.drawable.ico_dz, heart(newest, last));
         tap(newest.getChildAt(last).findViewById(R.id.iv_comment_like));
-        waitUntil(() -> row(newest, last, R.id.tv_comment_like).equals(more));
+        waitUntil(() -> rowText(newest, last, R.id.tv_comment_like).equals(more));
         assertEquals(R.drawable.ico_dz_2, heart(newest, last));
 
         tap(newest.getChildAt(last).findViewById(R.id.iv_comment_like));
-        waitUntil(() -> row(newest, last, R.id.tv_comment_like).equals(likes));
+        waitUntil(() -> rowText(newest, last, R.id.tv_comment_like).equals(likes));
         assertEquals(R.drawable.ico_dz, heart(newest, last));
     }
 
@@ -63,7 +63,7 @@ public class CommentActivityTest extends AppTest {
         return new Intent().putExtra("id", 1).putExtra("cover", Host.baseUrl() + "/files/pink.png").putExtra("name", "晨光").putExtra("artist", "林晓");
     }
 
-    private static String row(RecyclerView list, int position, int id) {
+    private static String rowText(RecyclerView list, int position, int id) {
         return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
     }
 
