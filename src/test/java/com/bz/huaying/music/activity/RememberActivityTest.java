@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RememberActivityTest extends AppTest {
 
-    /** J124: my avatar, name and VIP end date (or the not-VIP text), and the plans with the first highlighted. */
+    /** My avatar, name and VIP end date (or the not-VIP text), and the plans with the first highlighted. */
     @Test
     public void showsMyVipStatusAndThePlans() {
         String phone = MyData.newUser();
@@ -47,19 +47,19 @@ public class RememberActivityTest extends AppTest {
         assertEquals(MusicServer.store().userByPhone(PHONE).get("vip_end_time"), text(vip, R.id.text_vip_msg));
     }
 
-    /** J126: the agreement link opens the VIP benefits article. */
+    /** The agreement link opens the VIP benefits article. */
     @Test
     public void opensTheVipAgreement() {
         MyData.loginSeeded();
         RememberActivity screen = open(RememberActivity.class);
         tap(screen.findViewById(R.id.text_xieyi));
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(5, next.getIntExtra("type", 0));
+        assertEquals(FuwuXieyiActivity.VIP_AGREE, next.getIntExtra("type", 0));
         FuwuXieyiActivity article = open(FuwuXieyiActivity.class, next);
         waitUntil(() -> text(article, R.id.text_web_content).contains("VIP会员权益"));
     }
 
-    /** J125 + J127: a picked plan is highlighted and paid for once the agreement is ticked; unticked, pay is refused. */
+    /** A picked plan is highlighted and paid for once the agreement is ticked; unticked, pay is refused. */
     @Test
     public void paysForThePickedPlan() {
         String phone = MyData.newUser();

@@ -56,7 +56,7 @@ public class SongSheetTest extends PlayerTest {
         tap(songs(screen).getChildAt(position).findViewById(R.id.img_more_tuijian));
     }
 
-    /** J55 + J57 on radio programmes: 加入播放列表 queues without playing; 新建歌单 makes a list holding the song. */
+    /** On radio programmes: 加入播放列表 queues without playing; 新建歌单 makes a list holding the song. */
     @Test
     public void radioProgrammeSheetQueuesAndCollectsIntoANewList() {
         login();
@@ -82,12 +82,12 @@ public class SongSheetTest extends PlayerTest {
         waitUntil(() -> pickerRow(picker(dialogWith(R.id.rel_add_music)), "电台新建") != null);
     }
 
-    /** J55 + J56 on album songs: 加入播放列表 plays the song added, a second one too; the picker, opened again, still has one 新建歌单 row; a pick collects the song. */
+    /** On album songs: 加入播放列表 plays the song added, a second one too; the picker, opened again, still has one 新建歌单 row; a pick collects the song. */
     @Test
     public void albumSongSheetPlaysAndCollectsIntoMyPlaylist() {
         login();
         service = Robolectric.buildService(AudioPlayerService.class).create().get();
-        long list = post("/api/user_song/createSonglist", "name", "专辑收藏").getAsJsonObject("data").get("id").getAsLong();
+        long playlistId = post("/api/user_song/createSonglist", "name", "专辑收藏").getAsJsonObject("data").get("id").getAsLong();
         ZhuanJiDetailActivity screen = open(ZhuanJiDetailActivity.class, new Intent().putExtra("zj_id", "1"));
         more(screen, 1);
         waitUntil(() -> pickerRow(picker(dialogWith(R.id.rel_add_music)), "专辑收藏") != null);
@@ -100,7 +100,7 @@ public class SongSheetTest extends PlayerTest {
         assertEquals(1, created);
         tap(pickerRow(lists, "专辑收藏"));
         waitToast("已添加到歌单");
-        assertTrue(inPlaylist(list, 2));
+        assertTrue(inPlaylist(playlistId, 2));
 
         more(screen, 0);
         tap(dialogWith(R.id.rel_add_music).findViewById(R.id.rel_add_music));
@@ -110,7 +110,7 @@ public class SongSheetTest extends PlayerTest {
         waitUntil(() -> "小城故事多".equals(playing()));
     }
 
-    /** J44 on an album: 下载 saves every song of the album on the device. */
+    /** 下载 saves every song of the album on the device. */
     @Test
     public void albumDownloadSavesEverySong() {
         ZhuanJiDetailActivity screen = open(ZhuanJiDetailActivity.class, new Intent().putExtra("zj_id", "1"));
