@@ -62,7 +62,7 @@ public class SongsFenLeiActivity extends BaseActivity implements View.OnClickLis
     LinearLayout lin_fenlei;
     private List<SongListBean.DataBean.ListBean> cateBeans = new ArrayList<>();
     SmartRefreshLayout refreshLayout;
-    PaiHangListAdapter searchDetailAdapter;
+    PaiHangListAdapter paiHangListAdapter;
     RecyclerView sy_recycle;
     SongListBean songListBean;
     MyTabLayout tabLayout;
@@ -201,17 +201,17 @@ public class SongsFenLeiActivity extends BaseActivity implements View.OnClickLis
                 if (page == 1) {
                     // On page 1 the adapter and the 3-column grid are created again. Later pages
                     // only notify the existing adapter.
-                    searchDetailAdapter = new PaiHangListAdapter(cateBeans);
+                    paiHangListAdapter = new PaiHangListAdapter(cateBeans);
 
                     sy_recycle.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-                    sy_recycle.setAdapter(searchDetailAdapter);
+                    sy_recycle.setAdapter(paiHangListAdapter);
                 } else {
-                    searchDetailAdapter.notifyDataSetChanged();
+                    paiHangListAdapter.notifyDataSetChanged();
                 }
 
                 // The listener is set again after every page. The clicked position is looked up in
                 // cateBeans.
-                searchDetailAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                paiHangListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                     if (view.getId() == R.id.rl_playlist) {
                         String gd_id=""+cateBeans.get(position).getId();
                         startActivity(new Intent(getApplicationContext(),MyGeDanDetailActivity.class).putExtra("gd_id",gd_id));

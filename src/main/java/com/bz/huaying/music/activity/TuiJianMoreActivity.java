@@ -62,7 +62,7 @@ public class TuiJianMoreActivity extends BaseActivity implements View.OnClickLis
     List<SongsTopFenLeiBean.DataBean.TagsBean> tagsBeans = new ArrayList<>();
     private List<SongListBean.DataBean.ListBean> cateBeans = new ArrayList<>();
     SongListBean songListBean;
-    PaiHangListAdapter searchDetailAdapter;
+    PaiHangListAdapter paiHangListAdapter;
     FenLeiTopAdapter topAdapter;
     @Override
     protected boolean isAddStatusBar() {
@@ -200,15 +200,15 @@ public class TuiJianMoreActivity extends BaseActivity implements View.OnClickLis
                 // Later pages call notifyDataSetChanged on the adapter built for page 1, so a page
                 // 1 response must have arrived before any later page.
                 if (page == 1) {
-                    searchDetailAdapter = new PaiHangListAdapter(cateBeans);
+                    paiHangListAdapter = new PaiHangListAdapter(cateBeans);
                     sy_recycle.setLayoutManager(new GridLayoutManager(getApplicationContext(),3));
-                    sy_recycle.setAdapter(searchDetailAdapter);
+                    sy_recycle.setAdapter(paiHangListAdapter);
                 }else {
-                    searchDetailAdapter.notifyDataSetChanged();
+                    paiHangListAdapter.notifyDataSetChanged();
                 }
                 // The listener is attached again on every response. Tapping rl_playlist opens
                 // MyGeDanDetailActivity with the list id passed as the string extra "gd_id".
-                searchDetailAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+                paiHangListAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
                     switch (view.getId()) {
                         case R.id.rl_playlist:
                             String gd_id =cateBeans.get(position).getId() +"";

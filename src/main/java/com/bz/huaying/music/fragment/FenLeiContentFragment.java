@@ -38,7 +38,7 @@ public class FenLeiContentFragment extends BaseFragment implements BaseQuickAdap
     SmartRefreshLayout refreshLayout;
 
     RecyclerViewAdapter adapter;
-    PaiHangListAdapter searchDetailAdapter;
+    PaiHangListAdapter paiHangListAdapter;
     SongerVideoAdapter videoAdapter;
 
     int page = 1;
