@@ -3,6 +3,7 @@ package com.bz.huaying.music.activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -1054,7 +1055,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
         am.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(0xff000000, 0));
+                mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(Color.BLACK, 0));
             }
 
             @Override
@@ -1209,7 +1210,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(0xff000000, 120));
+                mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(Color.BLACK, 120));
             }
 
             @Override
@@ -1220,7 +1221,7 @@ public class SongerIndexActivity extends BaseActivity implements View.OnClickLis
 
         mListPopLinearLayout.setVisibility(View.VISIBLE);
         // The background starts transparent so the dim does not show until the panel has arrived.
-        mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(0xff000000, 0));
+        mListPopLinearLayout.setBackgroundColor(ColorUtil.parserColor(Color.BLACK, 0));
         mPopMenuRelativeLayout.clearAnimation();
         mPopMenuRelativeLayout.startAnimation(am);
         isPopViewShow = true;

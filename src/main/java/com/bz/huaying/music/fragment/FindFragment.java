@@ -405,8 +405,8 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
         }
         banner.setData(lists);
         // The rounded outline uses a 20-pixel corner radius. Clipping to it is applied only when
-        // SDK_INT is greater than 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        // SDK_INT is greater than LOLLIPOP.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             banner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
@@ -424,7 +424,7 @@ public class FindFragment extends BaseFragment implements OnRefreshLoadMoreListe
                     // Pages run in groups of four, an ad page and three banners, so this
                     // subtraction removes the ad pages before it indexes banners; an ad page
                     // itself gives -1. Results outside the banners list are dropped by the range
-                    // check below: no detail request is sent, but LrcActivity still opens.
+                    // check below: no detail request is sent, but SongActivity still opens.
                     p=p%4==0?-1:position-((p/4)+1);
                     if(p<banners.size()&&p>=0){
                         String id=""+banners.get(p).getJump_id();

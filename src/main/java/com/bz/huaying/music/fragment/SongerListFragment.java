@@ -1,5 +1,6 @@
 package com.bz.huaying.music.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -139,7 +140,7 @@ public class SongerListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        WindowManager wm = (WindowManager) getBaseActivity().getSystemService(getBaseActivity().WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getBaseActivity().getSystemService(Context.WINDOW_SERVICE);
 
         width = wm.getDefaultDisplay().getWidth();
         if (name.equals("信息")) {

@@ -1,5 +1,6 @@
 package com.bz.huaying.music.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -109,7 +110,7 @@ public class ZhuanJiMsgFragment extends BaseFragment implements BaseQuickAdapter
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        width = ((WindowManager) getBaseActivity().getSystemService(getActivity().WINDOW_SERVICE)).getDefaultDisplay().getWidth();
+        width = ((WindowManager) getBaseActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         if (name.equals("歌曲列表")) {
             lin_zj_msg.setVisibility(View.GONE);
             lin_zj_songs.setVisibility(View.VISIBLE);
